@@ -1,0 +1,78 @@
+package com.edu.community.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.edu.community.R;
+import com.edu.community.bean.VoteBackBean;
+
+import java.util.List;
+
+public class VoteAdapter extends BaseQuickAdapter<VoteBackBean.DataEntity.VoteItemListEntity, BaseViewHolder> {
+
+
+    /**
+     * -1 matches no adapter position, so no row starts out selected.
+     */
+    private int selectPosition = -1;
+    private boolean isCancelSelect = false;//是否取消多选
+    boolean isSingleSelect;
+
+    public VoteAdapter(int layoutResId, List<VoteBackBean.DataEntity.VoteItemListEntity> data,boolean isSingleSelect) {
+        super(layoutResId,data);
+
+        this.isSingleSelect = isSingleSelect;
+    }
+
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, VoteBackBean.DataEntity.VoteItemListEntity item) {
+
+        helper.setText(R.id.textViewSelectItem,item.getItemName());
+        // In single-select mode every row is styled on each bind. Only the row at selectPosition
+        // gets the selected icon and card; all other rows are reset.
+        if(isSingleSelect){
+
+            if(selectPosition==helper.getAdapterPosition()){
+                helper.setImageResource(R.id.imageViewSelectIcon,R.drawable.select);
+                helper.setBackgroundRes(R.id.layoutItem,R.drawable.shape_line_card_selected);
+            }else {
+                helper.setImageResource(R.id.imageViewSelectIcon,R.drawable.unselect);
+                helper.setBackgroundRes(R.id.layoutItem,R.drawable.shape_line_card);
+            }
+        }else {
+
+            // In multi-select mode only the row at selectPosition is restyled. isCancelSelect true
+            // shows it as selected and false as unselected, and every other row is left as it is.
+            if (selectPosition == helper.getAdapterPosition()) {
+                if(isCancelSelect){
+                    helper.setImageResource(R.id.imageViewSelectIcon, R.drawable.select);
+                    helper.setBackgroundRes(R.id.layoutItem,R.drawable.shape_line_card_selected);
+                }else {
+                    helper.setImageResource(R.id.imageViewSelectIcon,R.drawable.unselect);
+                    helper.setBackgroundRes(R.id.layoutItem,R.drawable.shape_line_card);
+                }
+            }
+
+        }
+
+
+    }
+
+    /**
+     * This redraws all rows, so in single-select mode the previously selected row returns to its
+     * unselected style.
+     */
+    public void setSelectPosition(int selectPosition) {
+        this.selectPosition = selectPosition;
+        notifyDataSetChanged();
+    }
+    /**
+     * This does not trigger a redraw. The new flag only takes effect on the next bind, for example
+     * after setSelectPosition.
+     */
+    public void setIsCancelSelect(boolean mCancelSelect){
+        this.isCancelSelect = mCancelSelect;
+
+    }
+}
