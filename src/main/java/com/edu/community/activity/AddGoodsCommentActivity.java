@@ -24,7 +24,7 @@ import com.edu.community.bean.BaseBackBean;
 import com.edu.community.bean.ImageListBackBean;
 import com.edu.community.bean.PhotoBean;
 import com.edu.community.constant.GridSpacingItemDecoration;
-import com.edu.community.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.edu.community.customview.StarBar;
 import com.edu.community.customview.alertview.AlertView;
 import com.edu.community.retrofitUtil.RetrofitFactory;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.edu.community.R;
-import com.edu.community.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.edu.community.customview.StarBar;
 
 public class AddGoodsCommentActivity_ViewBinding implements Unbinder {

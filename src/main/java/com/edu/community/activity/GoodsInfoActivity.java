@@ -29,7 +29,7 @@ import com.edu.community.bean.CommentBean;
 import com.edu.community.bean.GoodsCommentBackBean;
 import com.edu.community.bean.GoodsInfoBackBean;
 import com.edu.community.bean.OrderGoodsBean;
-import com.edu.community.customview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.edu.community.customview.StarBar;
 import com.edu.community.retrofitUtil.RetrofitFactory;
 import com.edu.community.util.AndroidUtil;

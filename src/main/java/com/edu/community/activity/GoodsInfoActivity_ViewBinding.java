@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.edu.community.R;
-import com.edu.community.customview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.edu.community.customview.StarBar;
 import com.ms.banner.Banner;
 

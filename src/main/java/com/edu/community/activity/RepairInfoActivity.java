@@ -24,7 +24,7 @@ import com.edu.community.base.BaseActivity;
 import com.edu.community.bean.RepairDetailBackBean;
 import com.edu.community.bean.RepairDetailBean;
 import com.edu.community.constant.GridSpacingItemDecoration;
-import com.edu.community.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.edu.community.retrofitUtil.RetrofitFactory;
 import com.edu.community.util.AndroidUtil;
 import com.edu.community.util.MessageEvent;

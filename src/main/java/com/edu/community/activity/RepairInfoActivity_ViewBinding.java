@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.edu.community.R;
-import com.edu.community.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 
 /**
  * Ties RepairInfoActivity's fields to views in its layout and sends back, pay and comment clicks

@@ -17,7 +17,7 @@ import com.edu.community.R;
 import com.edu.community.base.BaseActivity;
 import com.edu.community.bean.BaseBackBean;
 import com.edu.community.bean.ImageListBackBean;
-import com.edu.community.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.edu.community.customview.alertview.AlertView;
 import com.edu.community.retrofitUtil.RetrofitFactory;
 import com.edu.community.util.AndroidUtil;

@@ -8,8 +8,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.edu.community.R;
 import com.edu.community.base.BaseActivity;
-import com.edu.community.customview.subscaleview.ImageSource;
-import com.edu.community.customview.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.edu.community.util.etoast2.EToastUtils;
 
 import java.io.File;

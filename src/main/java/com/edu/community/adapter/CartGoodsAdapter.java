@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.edu.community.R;
 import com.edu.community.bean.CartListBackBean;
 import com.edu.community.customview.AmountView;
-import com.edu.community.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.edu.community.util.MessageEvent;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.edu.community.R;
 import com.edu.community.bean.CommentBean;
-import com.edu.community.customview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.edu.community.customview.StarBar;
 import com.edu.community.customview.tilibrary.style.index.NumberIndexIndicator;
 import com.edu.community.customview.tilibrary.style.progress.ProgressBarIndicator;

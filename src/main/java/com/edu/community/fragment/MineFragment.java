@@ -27,7 +27,7 @@ import com.edu.community.activity.SettingActivity;
 import com.edu.community.base.BaseFragment;
 import com.edu.community.bean.UserBean;
 import com.edu.community.bean.UserInfoBackBean;
-import com.edu.community.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.edu.community.retrofitUtil.RetrofitFactory;
 import com.edu.community.util.AndroidUtil;
 import com.edu.community.util.MessageEvent;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.edu.community.R;
-import com.edu.community.customview.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 
 /**
  * Binds MineFragment's views by id and routes their clicks to onViewClicked. ButterKnife.bind

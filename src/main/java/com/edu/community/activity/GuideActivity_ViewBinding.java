@@ -1,0 +1,50 @@
+package com.edu.community.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.edu.community.R;
+
+/**
+ * Binds GuideActivity's start button and sends its clicks to onViewClicked(View). unbind() undoes
+ * both, once.
+ */
+public class GuideActivity_ViewBinding implements Unbinder {
+  private GuideActivity target;
+
+  private View buttonStartView;
+
+  public GuideActivity_ViewBinding(GuideActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public GuideActivity_ViewBinding(final GuideActivity target, View source) {
+    this.target = target;
+
+    View view = Utils.findRequiredView(source, R.id.buttonStart, "field 'buttonStart' and method 'onViewClicked'");
+    target.buttonStart = Utils.castView(view, R.id.buttonStart, "field 'buttonStart'", Button.class);
+    buttonStartView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    GuideActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.buttonStart = null;
+
+    buttonStartView.setOnClickListener(null);
+    buttonStartView = null;
+  }
+}

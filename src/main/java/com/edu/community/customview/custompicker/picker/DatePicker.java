@@ -1,0 +1,15 @@
+package com.edu.community.customview.custompicker.picker;
+
+import android.app.Activity;
+
+/**
+ * A year-month-day picker: a {@link DateTimePicker} without the time wheels. Its
+ * {@link DateTimePicker.OnYearMonthDayTimePickListener} gets hour and minute as "00".
+ * mode: {@link DateTimePicker#YEAR_MONTH_DAY} (0), the only date mode there is.
+ */
+public class DatePicker extends DateTimePicker {
+
+    public DatePicker(Activity activity, int mode) {
+        super(activity, mode, NONE);
+    }
+}

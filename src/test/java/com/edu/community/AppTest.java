@@ -1,0 +1,108 @@
+package com.edu.community;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import communityserver.CommunityServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the app runs under Robolectric against the server stand-in on the port of
+ * the app's own base_url, with the server's seed state fresh for every test.
+ */
+@RunWith(ServerTestRunner.class)
+public abstract class AppTest {
+    private static CommunityServer server;
+
+    protected Context context;
+
+    @Before
+    public void startServer() {
+        context = RuntimeEnvironment.getApplication();
+        synchronized (AppTest.class) {
+            if (server == null) {
+                server = CommunityServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
+            }
+        }
+        server.reset();
+    }
+
+    /** Logs the seed account in through the server, as LoginActivity would leave it. */
+    protected void loggedIn() {
+        context.getSharedPreferences("COMMUNITY_SHAREDPREFERENCES", Context.MODE_PRIVATE).edit()
+                .putString("token", server.issueToken()).commit();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on it). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(context, type));
+    }
+
+    /** Waits for the activity to start another one, checks its class and starts it. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(type.getSimpleName() + " to be started", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return start(type, next[0]);
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Clicks the button with this text in the latest dialog (AlertView and the pickers are dialogs). */
+    protected static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("buttons named " + text, 1, found.size());
+        found.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

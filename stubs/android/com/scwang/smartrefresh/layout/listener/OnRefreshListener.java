@@ -1,0 +1,16 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.listener.OnRefreshListener).
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    /**
+     * The user pulled down and released: reload, then call refreshLayout.finishRefresh().
+     */
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
