@@ -42,7 +42,12 @@ public abstract class AppTest {
         context = RuntimeEnvironment.getApplication();
         synchronized (AppTest.class) {
             if (server == null) {
-                server = CommunityServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
+                try {
+                    server = CommunityServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
+                } catch (RuntimeException e) {
+                    throw new IllegalStateException("The server port is taken, most likely by another test run: run tests "
+                            + "in a network namespace of their own: unshare -n sh -c 'ip link set lo up && mvn -o ...'", e);
+                }
             }
         }
         server.reset();
