@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 
 import communityserver.Api.Fail;
 import communityserver.Api.Reply;
@@ -58,6 +59,7 @@ public final class CommunityServer {
     private final Map<String, Route> routes = new HashMap<>();
     private State state;
     private boolean log;
+    private static CommunityServer shared;
 
     private CommunityServer(HttpServer http, Path dataFile) {
         this.http = http;
@@ -80,11 +82,19 @@ public final class CommunityServer {
                 + "/ (seed " + server.dataFile.toAbsolutePath().normalize() + ")");
     }
 
+    /** The JVM's one server on that port, started on first use (shared by all Robolectric sandboxes). */
+    public static synchronized CommunityServer shared(int port) {
+        if (shared == null) shared = start(port);
+        return shared;
+    }
+
     /** Starts on 127.0.0.1:port (0 = any free port) with the seed state. */
     public static CommunityServer start(int port) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             CommunityServer server = new CommunityServer(http, findDataFile());
+            // One thread per exchange: a client that stops sending a body mid-way holds up only itself.
+            http.setExecutor(Executors.newCachedThreadPool());
             http.start();
             return server;
         } catch (IOException e) {

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
+import com.edu.community.activity.AddAddressActivity;
+
 import org.litepal.LitePal;
 
 /**
@@ -24,5 +26,8 @@ public class MyApplication extends Application {
         Logger.addLogAdapter(new AndroidLogAdapter());
         // The area tables (province/city/county picker) live in SQLite through LitePal.
         LitePal.initialize(this);
+        // Filled here (once; quick) so that the order and address screens find the area names even
+        // when AddAddressActivity has never been opened.
+        AddAddressActivity.fillAreaTables(this);
     }
 }

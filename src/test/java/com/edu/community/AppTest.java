@@ -8,16 +8,28 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.edu.community.bean.PhotoBean;
+
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import communityserver.CommunityServer;
@@ -43,7 +55,7 @@ public abstract class AppTest {
         synchronized (AppTest.class) {
             if (server == null) {
                 try {
-                    server = CommunityServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
+                    server = CommunityServer.shared(Uri.parse(context.getString(R.string.base_url)).getPort());
                 } catch (RuntimeException e) {
                     throw new IllegalStateException("The server port is taken, most likely by another test run: run tests "
                             + "in a network namespace of their own: unshare -n sh -c 'ip link set lo up && mvn -o ...'", e);
@@ -80,6 +92,19 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /**
+     * Unregisters every EventBus subscriber: the screens of a test are never destroyed, and their
+     * fragments would otherwise go on answering the next test's events.
+     */
+    @After
+    public void clearEventBus() throws ReflectiveOperationException {
+        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
+            Field field = EventBus.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(EventBus.getDefault())).clear();
+        }
+    }
+
     protected <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(context, type));
     }
@@ -102,9 +127,30 @@ public abstract class AppTest {
         assertNotNull("no dialog", dialog);
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !text.equals(((TextView) v).getText().toString())); // not "是否确定…"
         assertEquals("buttons named " + text, 1, found.size());
         found.get(0).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Waits until the app's background thread has saved each picked photo of the grid again as a
+     * JPEG, as the pause of a user before sending would: the upload reads the same files.
+     */
+    protected static void waitForRecompressedPhotos(Activity activity, int gridId) {
+        BaseQuickAdapter<?, ?> grid = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(gridId)).getAdapter();
+        for (Object item : grid.getData()) {
+            PhotoBean photo = (PhotoBean) item;
+            if (!"ADDNEW".equals(photo.getType())) {
+                waitFor("the app to recompress " + photo.getUrl(), () -> {
+                    try (InputStream in = new FileInputStream(photo.getUrl())) {
+                        return in.read() == 0xFF;
+                    } catch (IOException e) {
+                        return false;
+                    }
+                });
+            }
+        }
     }
 
     protected static String text(Activity activity, int id) {

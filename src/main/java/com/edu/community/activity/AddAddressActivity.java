@@ -1,5 +1,6 @@
 package com.edu.community.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -119,7 +120,7 @@ public class AddAddressActivity extends BaseActivity {
         // The area tables are filled (first time only) off the main thread; in edit mode the names
         // of the stored codes are looked up afterwards.
         new Thread(() -> {
-            fillAreaTables();
+            fillAreaTables(this);
             if (!provinceCode.equals("")) {
                 String district = findAreaNames(provinceCode, cityCode, countyCode);
                 runOnUiThread(() -> textViewDistrict.setText(district));
@@ -139,7 +140,7 @@ public class AddAddressActivity extends BaseActivity {
             case R.id.layoutSelectAddress:
                 svProgressHUD.show();
                 new Thread(() -> {
-                    fillAreaTables();
+                    fillAreaTables(this);
                     List<ProvinceBean> provinces = LitePal.findAll(ProvinceBean.class);
                     runOnUiThread(() -> {
                         svProgressHUD.dismiss();
@@ -401,9 +402,10 @@ public class AddAddressActivity extends BaseActivity {
     /**
      * Fills the province, city and county tables from assets/area.json when the province table
      * is empty. The file is one flat list: provinces have parentId "0" (or none), a city's parent
-     * is a province and a county's parent is a city.
+     * is a province and a county's parent is a city. MyApplication calls it at start, so that every
+     * screen showing area names finds them.
      */
-    private void fillAreaTables() {
+    public static void fillAreaTables(Context context) {
         synchronized (AddAddressActivity.class) {
             try {
                 List<ProvinceBean> existing = LitePal.findAll(ProvinceBean.class);
@@ -411,7 +413,7 @@ public class AddAddressActivity extends BaseActivity {
                     return;
                 }
                 AreaItem[] items;
-                Reader reader = new InputStreamReader(getAssets().open("area.json"), "UTF-8");
+                Reader reader = new InputStreamReader(context.getAssets().open("area.json"), "UTF-8");
                 try {
                     items = new Gson().fromJson(reader, AreaItem[].class);
                 } finally {

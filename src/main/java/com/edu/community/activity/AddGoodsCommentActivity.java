@@ -137,10 +137,10 @@ public class AddGoodsCommentActivity extends BaseActivity {
             PhotoBean bean = (PhotoBean) adapter.getData().get(position);
             if (bean.getType().equals("ADDNEW")) {
                 // The limit subtracts the photos already shown (size - 1 leaves out the
-                // placeholder). For example, 1 photo plus the placeholder gives size 2, so up to 3
+                // placeholder). For example, 1 photo plus the placeholder gives size 2, so up to 7
                 // more can be picked. Request code 188 is matched in onActivityResult.
                 PictureSelector.create(AddGoodsCommentActivity.this).openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(4 - (adapter.getData().size() - 1)).forResult(188);
+                        .maxSelectNum(8 - (adapter.getData().size() - 1)).forResult(188);
             } else {
                 Intent intent = new Intent(AddGoodsCommentActivity.this, ShowImageActivity.class);
                 intent.putExtra("ImagePath", bean.getUrl());
@@ -155,7 +155,7 @@ public class AddGoodsCommentActivity extends BaseActivity {
                         AlertView.Style.Alert, (o, position1) -> {
                     // Index 0 is the only extra button, "确定", so it confirms the deletion.
                     if (position1 == 0) {
-                        if (adapter.getData().size() == 4 && !((PhotoBean)adapter.getItem(7)).getType().equals("ADDNEW")) {
+                        if (adapter.getData().size() == 8 && !((PhotoBean)adapter.getItem(7)).getType().equals("ADDNEW")) {
                             photoAdapter.remove(position);
                             //照片大于4个图片每行后添加新的布局
                             PhotoBean defaultBean1 = new PhotoBean();

@@ -180,7 +180,7 @@ public class AddRepairActivity extends BaseActivity {
             // The first clause excludes the last item, which is the placeholder while the list is
             // not full.
             if ((adapter12.getData().size() > 1 && adapter12.getData().size() - 1 != position) ||
-                    (position == 3 && !((PhotoBean) adapter12.getItem(3)).getType().equals("ADDNEW"))) {
+                    (position == 8 && !((PhotoBean) adapter12.getItem(8)).getType().equals("ADDNEW"))) {
                 new AlertView("提示", "是否要删除照片？", "取消",
                         new String[]{"确定"}, null, AddRepairActivity.this,
                         AlertView.Style.Alert, (o, position1) -> {

@@ -93,7 +93,8 @@ public class FeedbackActivity extends BaseActivity {
         textViewTitle.setText("意见反馈");
 
         // The pattern admits letters, digits, underscore, hyphen, CJK ideographs and punctuation.
-        editTextProblem.setFilters(new InputFilter[]{FilterUtil.getInputFilter(this, "只能输入数字、中英文、标点符号", "[A-Za-z0-9_\\-\\u4e00-\\u9fa5\\p{P}]+")});
+        // setFilters replaces the layout's maxLength filter, so the 500 limit is set again here.
+        editTextProblem.setFilters(new InputFilter[]{FilterUtil.getInputFilter(this, "只能输入数字、中英文、标点符号", "[A-Za-z0-9_\\-\\u4e00-\\u9fa5\\p{P}]+"), new InputFilter.LengthFilter(500)});
         editTextProblem.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -178,9 +178,8 @@ public class OrderDetailActivity extends BaseActivity {
                         intent.putExtra("amount",data.getHead().getAmount());
                         intent.putExtra("type",2);
                     }
-                    // The whole DataEntity goes under the "id" extra, not the order id. So
-                    // DataEntity has to stay Serializable or Parcelable for putExtra to accept it.
-                    intent.putExtra("id",data);
+                    // Both screens read the order id as an int under "id".
+                    intent.putExtra("id",orderId);
                     startActivity(intent);
                 }
                 break;

@@ -196,7 +196,7 @@ public class VoteActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBackBean> call, Throwable t) {
-                EToastUtils.show("提交成功");
+                EToastUtils.show("提交失败");
                 svProgressHUD.dismiss();
             }
         });

@@ -1,0 +1,262 @@
+package com.edu.community.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edu.community.AppTest;
+import com.edu.community.R;
+import com.edu.community.activity.MainActivity;
+import com.edu.community.activity.MessageActivity;
+import com.edu.community.activity.OpenDoorActivity;
+import com.edu.community.activity.OpenDoorResultActivity;
+import com.edu.community.activity.QuestionnaireActivity;
+import com.edu.community.activity.SignUpActivity;
+import com.edu.community.activity.VoteActivity;
+import com.edu.community.fragment.ShopFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 4 and 9-14 (a tall screen shows whole lists, as scrolling would): tabs, notices, the activities list, sign-up, vote, questionnaire and the door password. */
+@Config(qualifiers = "h2000dp")
+public class HomeTest extends AppTest {
+
+    private MainActivity main;
+    private RecyclerView activities;
+
+    /** The home tab once its five activities and the end of the list show. */
+    private void home() {
+        loggedIn();
+        main = start(MainActivity.class);
+        activities = main.findViewById(R.id.recyclerViewActivity);
+        waitFor("five activities and the list's end", () -> listEnds(activities, 5));
+    }
+
+    /** rows data rows, then the footer showing "没有更多了". */
+    static boolean listEnds(RecyclerView list, int rows) {
+        View footer = row(list, rows);
+        return list.getAdapter().getItemCount() == rows + 1 && footer != null
+                && footer.findViewById(R.id.custom_load_more_end).getVisibility() == View.VISIBLE;
+    }
+
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** The drawable resource an ImageView shows. */
+    static int icon(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private <T extends Activity> T open(int position, Class<T> type) {
+        row(activities, position).performClick();
+        return follow(main, type);
+    }
+
+    /** Option of a questionnaire row (its nested list). */
+    private static View option(RecyclerView questions, int question, int option) {
+        return row(row(questions, question).findViewById(R.id.recyclerViewSelect), option);
+    }
+
+    /** Taps an option once the list has laid it out (each tap redraws the question's options). */
+    private static void tap(RecyclerView questions, int question, int option) {
+        waitFor("option " + option + " of question " + question, () -> option(questions, question, option) != null);
+        option(questions, question, option).performClick();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void eachTabAddsItsFragmentOnceAndShowsOnlyIt() {
+        loggedIn();
+        main = start(MainActivity.class);
+        // The tab bar is the screen's last row (list rows and the me tab reuse its ids).
+        ViewGroup screen = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        View tabs = screen.getChildAt(screen.getChildCount() - 1);
+        for (int tab : new int[]{R.id.layoutShop, R.id.layoutMessage, R.id.layoutMine, R.id.layoutHome, R.id.layoutShop}) {
+            tabs.findViewById(tab).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        // (the shop's pager adds its category lists to the same manager)
+        int tabFragments = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getTag() != null && fragment.getTag().startsWith("Main")) {
+                tabFragments++;
+                assertEquals(fragment instanceof ShopFragment, fragment.isVisible());
+            }
+        }
+        assertEquals(4, tabFragments);
+    }
+
+    @Test
+    public void tappingANoticeInTheMarqueeOpensIt() {
+        home();
+        ViewGroup marquee = main.findViewById(R.id.marqueeView);
+        waitFor("three notices", () -> marquee.getChildCount() == 3);
+        marquee.getChildAt(0).performClick();
+        MessageActivity notice = follow(main, MessageActivity.class);
+        assertEquals("关于6月20日小区停水的通知", text(notice, R.id.textViewMessageTitle));
+        assertTrue(text(notice, R.id.textViewContent).contains("因市政管网维修"));
+    }
+
+    @Test
+    public void theFiveActivitiesAreOnePageEndedBy911AndOpenByType() {
+        home();
+        assertEquals("社区服务满意度调查", rowText(activities, 0, R.id.textViewTitle));
+        Class<?>[] screens = {QuestionnaireActivity.class, VoteActivity.class, SignUpActivity.class};
+        for (int i = 0; i < 3; i++) {
+            row(activities, i).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertEquals(i + 1, next.getIntExtra("id", 0));
+            assertEquals(i + 1, next.getIntExtra("type", 0));
+        }
+    }
+
+    @Test
+    public void aSignUpLocksTheFormAndCountsInTheRefreshedList() {
+        home();
+        SignUpActivity signUp = open(2, SignUpActivity.class);
+        waitFor("the activity", () -> text(signUp, R.id.textViewActivityTitle).equals("端午节包粽子亲子活动"));
+        type(signUp, R.id.editTextName, "李华");
+        type(signUp, R.id.editTextPhone, "13900000000");
+        signUp.findViewById(R.id.buttonAdd).performClick();
+        waitForToast("报名成功");
+        assertTrue(signUp.isFinishing());
+        SignUpActivity again = open(2, SignUpActivity.class);
+        waitFor("the form locked", () -> !again.findViewById(R.id.buttonAdd).isEnabled());
+        assertEquals("李华", text(again, R.id.editTextName));
+        assertEquals("13900000000", text(again, R.id.editTextPhone));
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor("19 signed up, list reloaded", () -> listEnds(activities, 5) && "19".equals(rowText(activities, 2, R.id.textViewCount)));
+    }
+
+    @Test
+    public void aVoteIsCastOnceAndItsChoiceShowsAfterwards() {
+        home();
+        VoteActivity vote = open(1, VoteActivity.class);
+        RecyclerView options = vote.findViewById(R.id.recyclerViewVote);
+        waitFor("three options", () -> row(options, 2) != null);
+        row(options, 1).performClick();
+        vote.findViewById(R.id.buttonAdd).performClick();
+        waitForToast("提交成功");
+        assertTrue(vote.isFinishing());
+        VoteActivity again = open(1, VoteActivity.class);
+        RecyclerView shown = again.findViewById(R.id.recyclerViewVote);
+        waitFor("the vote locked", () -> !again.findViewById(R.id.buttonAdd).isEnabled() && row(shown, 2) != null);
+        assertEquals(R.drawable.select, icon(row(shown, 1), R.id.imageViewSelectIcon));
+        assertEquals(R.drawable.unselect, icon(row(shown, 0), R.id.imageViewSelectIcon));
+    }
+
+    @Test
+    public void aVoteWithoutChoiceOrWhoseRequestFailsIsNotReportedAsDone() {
+        home();
+        VoteActivity vote = open(1, VoteActivity.class);
+        RecyclerView options = vote.findViewById(R.id.recyclerViewVote);
+        waitFor("three options", () -> row(options, 2) != null);
+        vote.findViewById(R.id.buttonAdd).performClick();
+        waitForToast("请选择投票选项再提交");
+        row(options, 0).performClick();
+        // A token OkHttp cannot put in a header makes the request fail before it is sent.
+        context.getSharedPreferences("COMMUNITY_SHAREDPREFERENCES", Context.MODE_PRIVATE).edit()
+                .putString("token", "broken\n").commit();
+        vote.findViewById(R.id.buttonAdd).performClick();
+        waitForToast("提交失败");
+        assertFalse(vote.isFinishing());
+    }
+
+    @Test
+    public void aQuestionnaireIsAnsweredOnceAndShowsReadOnlyAfterwards() {
+        home();
+        QuestionnaireActivity survey = open(0, QuestionnaireActivity.class);
+        RecyclerView questions = survey.findViewById(R.id.recyclerViewQuestion);
+        waitFor("four questions", () -> row(questions, 3) != null);
+        tap(questions, 0, 1);
+        tap(questions, 1, 0);
+        tap(questions, 1, 2);
+        tap(questions, 2, 2);
+        ((EditText) row(questions, 3).findViewById(R.id.editTextInput)).setText("多种些树");
+        survey.findViewById(R.id.buttonAdd).performClick();
+        waitForToast("提交成功");
+        QuestionnaireActivity again = open(0, QuestionnaireActivity.class);
+        RecyclerView shown = again.findViewById(R.id.recyclerViewQuestion);
+        waitFor("the answers locked", () -> !again.findViewById(R.id.buttonAdd).isEnabled() && row(shown, 3) != null);
+        int[][] chosen = {{0, 1}, {1, 0}, {1, 2}, {2, 2}};
+        for (int[] c : chosen) {
+            assertEquals(R.drawable.select, icon(option(shown, c[0], c[1]), R.id.imageViewSelectIcon));
+        }
+        assertEquals(R.drawable.unselect, icon(option(shown, 1, 1), R.id.imageViewSelectIcon));
+        EditText text = row(shown, 3).findViewById(R.id.editTextInput);
+        assertEquals("多种些树", text.getText().toString());
+        assertFalse(text.isEnabled());
+    }
+
+    @Test
+    public void aMultipleChoiceTappedTwiceIsUnansweredAndTheServerSaysWhich() {
+        home();
+        QuestionnaireActivity survey = open(0, QuestionnaireActivity.class);
+        RecyclerView questions = survey.findViewById(R.id.recyclerViewQuestion);
+        waitFor("four questions", () -> row(questions, 3) != null);
+        tap(questions, 0, 0);
+        tap(questions, 1, 3);
+        tap(questions, 1, 3);
+        tap(questions, 2, 0);
+        survey.findViewById(R.id.buttonAdd).performClick();
+        waitForToast("请回答第2题");
+        assertFalse(survey.isFinishing());
+    }
+
+    @Test
+    public void theAccountPasswordGetsADoorPasswordAndAWrongOneTheServersReason() {
+        home();
+        RecyclerView actions = main.findViewById(R.id.recyclerViewAction);
+        row(actions, 2).performClick();
+        OpenDoorActivity door = follow(main, OpenDoorActivity.class);
+        type(door, R.id.editTextPassword, "000000");
+        door.findViewById(R.id.buttonGetPassword).performClick();
+        OpenDoorResultActivity failed = follow(door, OpenDoorResultActivity.class);
+        assertEquals("密码获取失败,原因：密码错误\n请联系物业人员", text(failed, R.id.textViewResult));
+        assertFalse(door.isFinishing());
+        type(door, R.id.editTextPassword, "123456");
+        door.findViewById(R.id.buttonGetPassword).performClick();
+        OpenDoorResultActivity opened = follow(door, OpenDoorResultActivity.class);
+        assertEquals("开门密码获取成功", text(opened, R.id.textViewResult));
+        assertTrue(door.isFinishing());
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedWithAMessage() {
+        home();
+        OpenDoorActivity door = start(OpenDoorActivity.class);
+        door.findViewById(R.id.buttonGetPassword).performClick();
+        waitForToast("请输入登入密码");
+        SignUpActivity signUp = open(2, SignUpActivity.class);
+        waitFor("the activity", () -> text(signUp, R.id.textViewActivityTitle).equals("端午节包粽子亲子活动"));
+        signUp.findViewById(R.id.buttonAdd).performClick();
+        waitForToast("请填写联系人和联系电话");
+        assertFalse(signUp.isFinishing());
+    }
+}

@@ -1,0 +1,52 @@
+package com.edu.community.home;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edu.community.AppTest;
+import com.edu.community.R;
+import com.edu.community.activity.MainActivity;
+import com.edu.community.activity.MessageActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import org.robolectric.shadows.ShadowLooper;
+
+import static com.edu.community.home.HomeTest.icon;
+import static com.edu.community.home.HomeTest.listEnds;
+import static com.edu.community.home.HomeTest.row;
+import static org.junit.Assert.assertEquals;
+
+/** Job 33: the messages tab. */
+@Config(qualifiers = "h2000dp")
+public class MessageTest extends AppTest {
+
+    @Test
+    public void openingAMessageMarksItReadAndClearingLeavesTheEmptyView() {
+        loggedIn();
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.layoutMessage).performClick();
+        ShadowLooper.idleMainLooper();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("MainMessage").getView();
+        RecyclerView list = tab.findViewById(R.id.recyclerViewMessage);
+        waitFor("four messages and the list's end", () -> listEnds(list, 4));
+        assertEquals(R.drawable.message_notice_unread, icon(row(list, 1), R.id.imageIcon));
+        row(list, 1).performClick();
+        MessageActivity message = follow(main, MessageActivity.class);
+        assertEquals("物业费账单提醒", text(message, R.id.textViewMessageTitle));
+        waitFor("the message read", () -> listEnds(list, 4) && icon(row(list, 1), R.id.imageIcon) == R.drawable.message_notice);
+
+        tab.findViewById(R.id.textViewEdit).performClick();
+        clickInDialog("确定");
+        waitForToast("清空成功");
+        ArrayList<View> empty = new ArrayList<>();
+        waitFor("the empty view", () -> {
+            list.findViewsWithText(empty, "暂无消息", View.FIND_VIEWS_WITH_TEXT);
+            return !empty.isEmpty();
+        });
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,67 @@
+package com.edu.community.repair;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.edu.community.AppTest;
+import com.edu.community.R;
+import com.edu.community.activity.AddGoodsCommentActivity;
+import com.edu.community.activity.AddRepairActivity;
+import com.edu.community.activity.FeedbackActivity;
+import com.edu.community.activity.ShowImageActivity;
+import com.edu.community.bean.PhotoBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+
+import java.io.IOException;
+
+import static com.edu.community.repair.RepairListTest.row;
+import static com.edu.community.repair.RepairListTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 40: the full-screen picture, from every photo grid (a local path) or from a URL. */
+public class ShowImageTest extends AppTest {
+
+    /** The viewer; its source width is known (64 px, the seed pictures') once it has read the picture. */
+    static SubsamplingScaleImageView image(ShowImageActivity show) {
+        return show.findViewById(R.id.subsamplingScaleImageView);
+    }
+
+    @Test
+    public void everyPhotoGridShowsATappedPhotoFullScreenUntilTapped() throws IOException {
+        Object[][] grids = {{AddRepairActivity.class, R.id.recyclerViewTakePhoto},
+                {FeedbackActivity.class, R.id.recyclerViewTakePhoto}, {AddGoodsCommentActivity.class, R.id.recyclerViewPhoto}};
+        for (Object[] grid : grids) {
+            @SuppressWarnings("unchecked")
+            Activity screen = start((Class<Activity>) grid[0]);
+            RecyclerView photos = screen.findViewById((Integer) grid[1]);
+            tap(row(photos, 0));
+            AddRepairTest.pickPhotos(screen, 1);
+            String path = ((PhotoBean) ((BaseQuickAdapter<?, ?>) photos.getAdapter()).getItem(0)).getUrl();
+            tap(row(photos, 0));
+            ShowImageActivity show = follow(screen, ShowImageActivity.class);
+            assertEquals(path, show.getIntent().getStringExtra("ImagePath"));
+            waitFor("the photo of " + grid[0], () -> image(show).getSWidth() == 64);
+            tap(image(show));
+            assertTrue(show.isFinishing());
+        }
+    }
+
+    @Test
+    public void aPictureUrlIsFetchedFromTheServer() {
+        String url = context.getString(R.string.base_url) + "files/repair1.png";
+        ShowImageActivity show = start(ShowImageActivity.class, new Intent(context, ShowImageActivity.class).putExtra("ImageUrl", url));
+        waitFor("the picture", () -> image(show).getSWidth() == 64);
+    }
+
+    @Test
+    public void aMissingLocalFileIsReported() {
+        start(ShowImageActivity.class, new Intent(context, ShowImageActivity.class).putExtra("ImagePath", "/sdcard/none.png"));
+        waitForToast("未获取到本地照片");
+    }
+}

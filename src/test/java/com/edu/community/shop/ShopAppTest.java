@@ -1,0 +1,76 @@
+package com.edu.community.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.edu.community.AppTest;
+import com.edu.community.activity.GoodsInfoActivity;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import q.rorbin.badgeview.QBadgeView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the shop and order tests: list rows, clicks, goods detail. */
+public abstract class ShopAppTest extends AppTest {
+
+    /** The rows (adapter data) of a BaseQuickAdapter list. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> rows(View list) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
+    }
+
+    protected static <T> List<T> rows(Activity activity, int listId) {
+        return rows(activity.findViewById(listId));
+    }
+
+    /** The view of a list row (laid out first, so rows out of sight exist too). */
+    protected static View row(View list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks and lets ButterKnife's debounce (one click per main-loop turn) reset. */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static int drawableOf(Activity activity, int imageViewId) {
+        return shadowOf(((ImageView) activity.findViewById(imageViewId)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The cart icon (QBadgeView wraps it in a container that may take over its id). */
+    protected static View cartIcon(Activity info) {
+        View cart = info.findViewById(com.edu.community.R.id.imageViewCart);
+        return cart instanceof ViewGroup ? ((ViewGroup) cart).getChildAt(0) : cart;
+    }
+
+    /** The number on the cart icon's badge. */
+    protected static int cartBadge(Activity info) {
+        ViewGroup box = (ViewGroup) cartIcon(info).getParent();
+        return ((QBadgeView) box.getChildAt(1)).getBadgeNumber();
+    }
+
+    /** The goods detail as the goods lists open it, loaded. */
+    protected GoodsInfoActivity goodsInfo(int goodsId) {
+        GoodsInfoActivity info = start(GoodsInfoActivity.class, new Intent(context, GoodsInfoActivity.class).putExtra("id", goodsId));
+        waitFor("goods detail", () -> !text(info, com.edu.community.R.id.textViewStock).isEmpty());
+        return info;
+    }
+}

@@ -1,0 +1,122 @@
+package com.edu.community.shop;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.edu.community.R;
+import com.edu.community.activity.GoodsInfoActivity;
+import com.edu.community.activity.MainActivity;
+import com.edu.community.bean.GoodsBean;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 23-25 from the shop tab: sorted and refreshable goods lists per category, search, goods detail. */
+public class ShopTest extends ShopAppTest {
+
+    private MainActivity main;
+    private View shop;
+
+    /** Opens the shop tab of the main screen and waits for the four categories and their goods. */
+    private void openShop() {
+        loggedIn();
+        main = start(MainActivity.class);
+        click(main, R.id.layoutShop);
+        shop = main.getSupportFragmentManager().findFragmentByTag("MainShop").getView();
+        TabLayout tabs = shop.findViewById(R.id.tabLayout_sliding_tabs);
+        waitFor("category tabs", () -> tabs.getTabCount() == 4);
+        assertEquals("生鲜果蔬", tabs.getTabAt(1).getText().toString());
+        waitFor("every category's goods", () -> goods(0).size() == 8 && goods(1).size() == 3 && goods(3).size() == 2);
+    }
+
+    private View page(int tab) {
+        ViewPager pager = shop.findViewById(R.id.viewPagerOrder);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    /** Goods ids shown in the category's grid. */
+    private List<Integer> goods(int tab) {
+        List<Integer> ids = new ArrayList<>();
+        for (GoodsBean g : ShopAppTest.<GoodsBean>rows(page(tab).findViewById(R.id.recyclerViewGoods))) ids.add(g.getId());
+        return ids;
+    }
+
+    private void waitForGoods(int tab, Integer... ids) {
+        waitFor("goods " + Arrays.toString(ids), () -> goods(tab).equals(Arrays.asList(ids)));
+    }
+
+    @Test
+    public void categoriesSortBySalesAndPriceBothWaysAndRefresh() {
+        openShop();
+        View all = page(0);
+        waitForGoods(0, 1, 2, 3, 4, 5, 6, 7, 8);
+        waitForGoods(2, 4, 5, 6);
+        click(all.findViewById(R.id.textViewSalesVolume));
+        waitForGoods(0, 3, 7, 1, 6, 8, 2, 4, 5);
+        click(all.findViewById(R.id.layoutPrice));
+        waitForGoods(0, 2, 6, 3, 1, 8, 7, 4, 5);
+        click(all.findViewById(R.id.layoutPrice));
+        waitForGoods(0, 5, 4, 7, 8, 1, 3, 6, 2);
+        click(all.findViewById(R.id.layoutSynthesize));
+        waitForGoods(0, 1, 2, 3, 4, 5, 6, 7, 8);
+        waitForGoods(2, 4, 5, 6); // the other categories keep their own order
+
+        SmartRefreshLayout refresh = shop.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitFor("the refresh to finish", () -> !refresh.isRefreshing());
+        waitForGoods(0, 1, 2, 3, 4, 5, 6, 7, 8); // reloaded, not appended
+    }
+
+    @Test
+    public void keywordReachesEveryCategoryAndClearingRestoresThem() {
+        openShop();
+        EditText search = shop.findViewById(R.id.editTextSearch);
+        search.setText("大米");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForGoods(0, 4);
+        waitForGoods(2, 4);
+        waitForGoods(1);
+        View back = shop.findViewById(R.id.imageViewBack);
+        assertEquals(View.VISIBLE, back.getVisibility());
+
+        back.performClick();
+        waitForGoods(0, 1, 2, 3, 4, 5, 6, 7, 8);
+        waitForGoods(1, 1, 2, 3);
+        assertEquals("", search.getText().toString());
+        assertEquals(View.GONE, back.getVisibility());
+    }
+
+    @Test
+    public void goodsDetailShowsPicturesPriceDescriptionFirstCommentAndCartBadge() {
+        openShop();
+        click(row(page(0).findViewById(R.id.recyclerViewGoods), 0));
+        GoodsInfoActivity info = follow(main, GoodsInfoActivity.class);
+        waitFor("the detail", () -> text(info, R.id.textViewStock).equals("已售326件"));
+        assertEquals("烟台红富士苹果 5斤装", text(info, R.id.textViewTitle));
+        assertEquals("29.9", text(info, R.id.textViewPrice1));
+        assertTrue(text(info, R.id.textViewBody).contains("果径75-80mm"));
+        ViewPager banner = (ViewPager) ((ViewGroup) info.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(R.drawable.collection, drawableOf(info, R.id.imageViewCollection));
+
+        waitFor("the first comment", () -> text(info, R.id.textViewComments).equals("评价(3)"));
+        assertEquals("67%", text(info, R.id.layoutFavorableRate));
+        assertEquals("周阿姨", text(info, R.id.textViewName));
+        assertEquals("有两个有点磕碰，其他还好。", text(info, R.id.textViewCommentBody));
+        assertEquals(1, rows(info, R.id.recyclerViewPicture).size());
+        waitFor("the cart badge", () -> cartBadge(info) == 3);
+    }
+}
