@@ -1,9 +1,8 @@
 /*
  * Stand-in for LitePal 2.x (org.litepal.LitePal).
- * Only these members exist: initialize, where(...).find/findFirst, findAll, count, isExist,
- * saveAll. Tables live in Android's SQLite; see org.litepal.crud.TableStore for the mapping
- * (one table per model class, columns from its fields, created on first use). No litepal.xml is
- * read.
+ * Only these members exist: initialize, where(...).find/findFirst, findAll, saveAll. Tables
+ * live in Android's SQLite; see org.litepal.crud.TableStore for the mapping (one table per model
+ * class, columns from its fields, created on first use). No litepal.xml is read.
  */
 package org.litepal;
 
@@ -22,9 +21,8 @@ public final class LitePal {
     }
 
     /**
-     * Gives LitePal its context (call it in Application.onCreate, as with the library). The
-     * database is opened for the running Application (ActivityThread.currentApplication()) when the
-     * platform tells it, else with this context.
+     * Gives LitePal its context (call it in Application.onCreate, as with the library): the
+     * database is opened with it.
      */
     public static void initialize(Context context) {
         TableStore.init(context);
@@ -35,11 +33,7 @@ public final class LitePal {
      * as parameters): LitePal.where("areaId = ?", code).findFirst(ProvinceBean.class).
      */
     public static FluentQuery where(String... conditions) {
-        if (conditions == null || conditions.length == 0) {
-            return new FluentQuery(null, null);
-        }
-        String[] args = Arrays.copyOfRange(conditions, 1, conditions.length);
-        return new FluentQuery(conditions[0], args.length == 0 ? null : args);
+        return new FluentQuery(conditions[0], Arrays.copyOfRange(conditions, 1, conditions.length));
     }
 
     /**
@@ -47,21 +41,6 @@ public final class LitePal {
      */
     public static <T> List<T> findAll(Class<T> modelClass) {
         return TableStore.query(modelClass, null, null, null);
-    }
-
-    public static int count(Class<?> modelClass) {
-        return TableStore.count(modelClass, null, null);
-    }
-
-    /**
-     * Whether a row matches the condition (same form as where).
-     */
-    public static boolean isExist(Class<?> modelClass, String... conditions) {
-        if (conditions == null || conditions.length == 0) {
-            return count(modelClass) > 0;
-        }
-        String[] args = Arrays.copyOfRange(conditions, 1, conditions.length);
-        return TableStore.count(modelClass, conditions[0], args.length == 0 ? null : args) > 0;
     }
 
     /**

@@ -32,7 +32,6 @@ final class AccountRoutes {
         });
 
         r.put("login", (s, q) -> {
-            if (!q.has("phone") || !q.has("password")) throw new Fail("请输入手机号和密码");
             if (!q.text("phone").equals(s.account.phone)) throw new Fail("该手机号未注册");
             if (!q.text("password").equals(s.account.password)) throw new Fail("密码错误");
             String token = UUID.randomUUID().toString();
@@ -53,19 +52,16 @@ final class AccountRoutes {
                 "address", s.account.address, "accountAvatar", q.url(s.account.avatar))));
 
         r.put("updateAvatar", (s, q) -> {
-            if (!q.has("avatar")) throw new Fail("请先上传头像");
             s.account.avatar = q.text("avatar");
             return ok("头像修改成功", null);
         });
 
         r.put("uploadMultipleFile", (s, q) -> {
-            if (q.files.isEmpty()) throw new Fail("请选择要上传的图片");
-            String folder = q.text("type").replaceAll("[^A-Za-z0-9]", "");
             List<String> urls = new ArrayList<>();
             for (Upload u : q.files) {
                 String ext = u.fileName.matches(".*\\.[A-Za-z0-9]{1,5}$")
                         ? u.fileName.substring(u.fileName.lastIndexOf('.')).toLowerCase() : ".jpg";
-                String name = (folder.isEmpty() ? "file" : folder) + "_" + (++s.uploadSeq) + ext;
+                String name = q.text("type") + "_" + (++s.uploadSeq) + ext;
                 s.uploads.put(name, u.bytes);
                 urls.add(q.url(name));
             }
@@ -73,8 +69,7 @@ final class AccountRoutes {
         });
 
         r.put("statute", (s, q) -> {
-            State.Statute t = s.statutes.get(String.valueOf(q.integer("type")));
-            if (t == null) throw new Fail("没有该类条款");
+            State.Statute t = s.statutes.get(q.text("type"));
             return ok(obj("statuteTitle", t.statuteTitle, "statuteContent", t.statuteContent));
         });
 
@@ -89,9 +84,6 @@ final class AccountRoutes {
 
         r.put("addFeedback", (s, q) -> {
             if (!q.has("content")) throw new Fail("请填写问题描述");
-            s.feedbacks.add(obj("content", q.text("content"), "tel", q.text("tel"),
-                    "feedbackType", q.integer("feedbackType", 0), "pics", Api.split(q.text("pics")),
-                    "createTime", State.now()));
             return ok("提交成功，感谢您的反馈", null);
         });
     }

@@ -6,7 +6,6 @@
 package communityserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
@@ -27,18 +26,12 @@ final class Api {
         Reply handle(State s, Req q);
     }
 
-    /** An answer other than "200": code "500" unless given, message shown by the app. */
+    /** An answer with code "500", message shown by the app. */
     static final class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;
-        final String code;
 
         Fail(String message) {
-            this("500", message);
-        }
-
-        Fail(String code, String message) {
             super(message);
-            this.code = code;
         }
     }
 
@@ -89,12 +82,7 @@ final class Api {
         }
 
         int integer(String key) {
-            if (!has(key)) throw new Fail("缺少参数：" + key);
-            try {
-                return Integer.parseInt(text(key));
-            } catch (NumberFormatException e) {
-                throw new Fail("参数格式错误：" + key);
-            }
+            return Integer.parseInt(text(key));
         }
 
         int integer(String key, int absent) {
@@ -102,23 +90,12 @@ final class Api {
         }
 
         double number(String key, double absent) {
-            if (!has(key)) return absent;
-            try {
-                return Double.parseDouble(text(key));
-            } catch (NumberFormatException e) {
-                throw new Fail("参数格式错误：" + key);
-            }
+            return has(key) ? Double.parseDouble(text(key)) : absent;
         }
 
         /** The JSON array sent as the request body. */
         JsonArray array() {
-            try {
-                JsonElement e = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
-                if (e.isJsonArray()) return e.getAsJsonArray();
-            } catch (RuntimeException ignored) {
-                // falls through to the failure below
-            }
-            throw new Fail("请求数据格式错误");
+            return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonArray();
         }
 
         /** Absolute URL of a stored picture: names are served at /files/, full URLs kept. */
@@ -130,7 +107,7 @@ final class Api {
 
         List<String> urls(List<String> pictures) {
             List<String> out = new ArrayList<>();
-            if (pictures != null) for (String p : pictures) out.add(url(p));
+            for (String p : pictures) out.add(url(p));
             return out;
         }
     }
@@ -147,7 +124,6 @@ final class Api {
     static <T> List<T> slice(List<T> all, Req q) {
         int page = q.integer("page", 1);
         int size = q.integer("size", 10);
-        if (page < 1 || size < 1) throw new Fail("分页参数错误");
         long from = (long) (page - 1) * size;
         if (from >= all.size()) return null;
         return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + size)));
@@ -190,8 +166,7 @@ final class Api {
      * Payment parameters for the app's payment stand-in (Alipay order string, WeChat fields).
      * Nothing is marked paid: the payment itself never completes against this server.
      */
-    static Map<String, Object> payParams(String subject, String tradeNo, double amount, int payType) {
-        if (payType != 1 && payType != 2) throw new Fail("请选择支付方式");
+    static Map<String, Object> payParams(String subject, String tradeNo, double amount) {
         String total = String.format("%.2f", amount);
         String nonce = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);

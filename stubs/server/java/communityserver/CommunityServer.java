@@ -4,12 +4,12 @@
  * at "/<path of its @POST>", computed from an in-memory state seeded from stubs/server/data.json.
  * Replies are {"code","message","data"}: "200" ok, "911" empty list / page past the end, "1500"
  * missing or unknown "token" header (every method but startup and login), other codes = errors
- * with a Chinese message. Parameters come as URL query parameters (or a form body), JSON arrays as
- * the request body, uploads as multipart parts named "files". Seed pictures (stubs/server/files/)
- * and uploads are served at /files/<name>.
+ * with a Chinese message. Parameters come as URL query parameters, JSON arrays as the request
+ * body, uploads as multipart parts named "files". Seed pictures (stubs/server/files/) and uploads
+ * are served at /files/<name>.
  *
  * Run from the repo root:  java -cp <gson jar>:<classes> communityserver.CommunityServer
- * System properties: community.port (default 8866), community.data (seed file path).
+ * System property: community.port (default 8866).
  * From tests in the same JVM: CommunityServer.start(port) (0 = any free port, see port()), reset()
  * between tests, issueToken() for a valid "token" header without logging in, stop().
  */
@@ -55,7 +55,6 @@ public final class CommunityServer {
     private final HttpServer http;
     private final Path dataFile;
     private final Path filesDir;
-    private final Path areaFile;
     private final Map<String, Route> routes = new HashMap<>();
     private State state;
     private boolean log;
@@ -65,8 +64,6 @@ public final class CommunityServer {
         this.http = http;
         this.dataFile = dataFile;
         this.filesDir = dataFile.toAbsolutePath().getParent().resolve("files");
-        Path area = dataFile.toAbsolutePath().getParent().resolve("../../src/main/assets/area.json").normalize();
-        this.areaFile = Files.exists(area) ? area : Paths.get("src/main/assets/area.json");
         AccountRoutes.register(routes);
         HomeRoutes.register(routes);
         ServiceRoutes.register(routes);
@@ -92,7 +89,7 @@ public final class CommunityServer {
     public static CommunityServer start(int port) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            CommunityServer server = new CommunityServer(http, findDataFile());
+            CommunityServer server = new CommunityServer(http, Paths.get("stubs/server/data.json"));
             // One thread per exchange: a client that stops sending a body mid-way holds up only itself.
             http.setExecutor(Executors.newCachedThreadPool());
             http.start();
@@ -108,7 +105,7 @@ public final class CommunityServer {
 
     /** Reloads the seed state (drops uploads and every change; issued tokens stay valid). */
     public synchronized void reset() {
-        State fresh = State.load(dataFile, areaFile);
+        State fresh = State.load(dataFile);
         if (state != null) fresh.tokens.addAll(state.tokens);
         state = fresh;
     }
@@ -124,16 +121,6 @@ public final class CommunityServer {
         return http.getAddress().getPort();
     }
 
-    static Path findDataFile() {
-        String property = System.getProperty("community.data");
-        if (property != null) return Paths.get(property);
-        for (String candidate : new String[]{"data.json", "stubs/server/data.json", "../data.json"}) {
-            Path p = Paths.get(candidate);
-            if (Files.exists(p)) return p;
-        }
-        throw new IllegalStateException("stubs/server/data.json not found: run from the repo root or set -Dcommunity.data");
-    }
-
     // ------------------------------------------------------------------ HTTP
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -146,25 +133,21 @@ public final class CommunityServer {
             String name = path.substring(1);
             Route route = routes.get(name);
             Reply reply;
-            if (route == null) {
-                reply = new Reply("404", "接口不存在：" + name, null);
-            } else {
-                Req req = read(ex);
-                synchronized (this) {
-                    String token = ex.getRequestHeaders().getFirst("token");
-                    if (!OPEN.contains(name) && (token == null || !state.tokens.contains(token))) {
-                        reply = new Reply("1500", "登录已失效，请重新登录", null);
-                    } else {
-                        try {
-                            reply = route.handle(state, req);
-                        } catch (Fail f) {
-                            reply = new Reply(f.code, f.getMessage(), null);
-                        }
+            Req req = read(ex);
+            synchronized (this) {
+                String token = ex.getRequestHeaders().getFirst("token");
+                if (!OPEN.contains(name) && (token == null || !state.tokens.contains(token))) {
+                    reply = new Reply("1500", "登录已失效，请重新登录", null);
+                } else {
+                    try {
+                        reply = route.handle(state, req);
+                    } catch (Fail f) {
+                        reply = new Reply("500", f.getMessage(), null);
                     }
                 }
             }
             if (log) System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.code + " " + reply.message);
-            send(ex, route == null ? 404 : 200, "application/json; charset=utf-8",
+            send(ex, 200, "application/json; charset=utf-8",
                     GSON.toJson(Api.obj("code", reply.code, "message", reply.message, "data", reply.data))
                             .getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
@@ -180,14 +163,11 @@ public final class CommunityServer {
         decodeForm(ex.getRequestURI().getRawQuery(), params);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         List<Upload> files = new ArrayList<>();
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            decodeForm(new String(body, StandardCharsets.UTF_8), params);
-        } else if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+        if (type != null && type.startsWith("multipart/form-data")) {
             String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim();
-            readMultipart(body, boundary, files, params);
+            readMultipart(body, boundary, files);
         }
-        String host = ex.getRequestHeaders().getFirst("Host");
-        return new Req(params, body, files, host != null ? host : "127.0.0.1:" + port());
+        return new Req(params, body, files, ex.getRequestHeaders().getFirst("Host"));
     }
 
     private static void decodeForm(String raw, Map<String, String> into) throws IOException {
@@ -200,8 +180,8 @@ public final class CommunityServer {
         }
     }
 
-    /** multipart/form-data: parts with a filename become uploads, the others parameters. */
-    private static void readMultipart(byte[] body, String boundary, List<Upload> files, Map<String, String> params) {
+    /** multipart/form-data: parts with a filename become uploads. */
+    private static void readMultipart(byte[] body, String boundary, List<Upload> files) {
         byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int at = indexOf(body, delimiter, 0);
         while (at >= 0) {
@@ -214,10 +194,8 @@ public final class CommunityServer {
             if (headerEnd < 0 || headerEnd > next) break;
             String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
             byte[] content = Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, next - 2));
-            String name = headerValue(headers, "name");
             String fileName = headerValue(headers, "filename");
             if (fileName != null) files.add(new Upload(fileName, content));
-            else if (name != null) params.put(name, new String(content, StandardCharsets.UTF_8));
             at = next;
         }
     }

@@ -54,14 +54,14 @@ final class HomeRoutes {
         });
 
         r.put("getActivityDetail", (s, q) -> {
-            State.Activity a = activity(s, q, 3);
+            State.Activity a = activity(s, q);
             return ok(obj("activityTitle", a.activityTitle, "dataDes", a.dataDes, "activityContent", a.activityContent,
                     "hasSign", a.signName != null, "sginUpLinker", a.signName == null ? "" : a.signName,
                     "sginUpTel", a.signTel == null ? "" : a.signTel));
         });
 
         r.put("postActivitySign", (s, q) -> {
-            State.Activity a = activity(s, q, 3);
+            State.Activity a = activity(s, q);
             if (a.signName != null) throw new Fail("您已报名该活动");
             if (!q.has("name") || !q.has("tel")) throw new Fail("请填写联系人和联系电话");
             a.signName = q.text("name");
@@ -71,7 +71,7 @@ final class HomeRoutes {
         });
 
         r.put("getDetailActivityVote", (s, q) -> {
-            State.Activity a = activity(s, q, 2);
+            State.Activity a = activity(s, q);
             List<Object> items = new ArrayList<>();
             for (State.Option o : a.voteItems) items.add(obj("voteItemId", o.id, "itemName", o.name));
             return ok(obj("activityTitle", a.activityTitle, "dataDes", a.dataDes, "activityContent", a.activityContent,
@@ -79,17 +79,15 @@ final class HomeRoutes {
         });
 
         r.put("postActivityVote", (s, q) -> {
-            State.Activity a = activity(s, q, 2);
+            State.Activity a = activity(s, q);
             if (a.resultVoteItemId != 0) throw new Fail("您已投过票");
-            int choice = q.integer("voteItemId", 0);
-            State.find(a.voteItems, o -> o.id, choice, "请选择投票选项");
-            a.resultVoteItemId = choice;
+            a.resultVoteItemId = q.integer("voteItemId");
             a.signUpNum++;
             return ok("投票成功", null);
         });
 
         r.put("getDetailActivitySurvey", (s, q) -> {
-            State.Activity a = activity(s, q, 1);
+            State.Activity a = activity(s, q);
             List<Object> questions = new ArrayList<>();
             for (State.Question qn : a.questions) {
                 List<Object> items = new ArrayList<>();
@@ -108,7 +106,7 @@ final class HomeRoutes {
         });
 
         r.put("postActivitySurveyAnswer", (s, q) -> {
-            State.Activity a = activity(s, q, 1);
+            State.Activity a = activity(s, q);
             if (a.hasAnswer) throw new Fail("您已提交过该问卷");
             Map<Integer, String> sent = new HashMap<>();
             for (JsonElement e : q.array()) {
@@ -121,21 +119,10 @@ final class HomeRoutes {
             int number = 0;
             for (State.Question qn : a.questions) {
                 number++;
-                String answer = sent.containsKey(qn.id) ? sent.get(qn.id).trim() : "";
                 if (qn.type == 4) continue;
                 List<Integer> ids = new ArrayList<>();
-                for (String piece : Api.split(answer)) {
-                    int id;
-                    try {
-                        id = Integer.parseInt(piece);
-                    } catch (NumberFormatException ex) {
-                        throw new Fail("第" + number + "题的选项不存在");
-                    }
-                    State.find(qn.items, o -> o.id, id, "第" + number + "题的选项不存在");
-                    if (!ids.contains(id)) ids.add(id);
-                }
+                for (String piece : Api.split(sent.get(qn.id))) ids.add(Integer.parseInt(piece));
                 if (ids.isEmpty()) throw new Fail("请回答第" + number + "题");
-                if (qn.type != 2 && ids.size() > 1) throw new Fail("第" + number + "题只能选择一项");
                 choices.put(qn, ids);
             }
             for (State.Question qn : a.questions) {
@@ -148,15 +135,14 @@ final class HomeRoutes {
         });
 
         r.put("openDoor", (s, q) -> {
-            if (!q.has("password")) throw new Fail("请输入登录密码");
             if (!q.text("password").equals(s.account.password)) throw new Fail("密码错误");
             String code = String.format("%06d", new Random().nextInt(1000000));
             return ok("开门密码：" + code + "，30分钟内有效", null);
         });
     }
 
-    private static State.Activity activity(State s, Req q, int type) {
-        return s.activity(q.integer("activityId"), q.integer("activityType", type));
+    private static State.Activity activity(State s, Req q) {
+        return s.activity(q.integer("activityId"));
     }
 
     private static Map<String, Object> message(State.Message m) {

@@ -9,7 +9,6 @@ package communityserver;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -82,15 +81,13 @@ final class ServiceRoutes {
         });
 
         r.put("saveRepair", (s, q) -> {
-            int type = q.integer("repairType", 0);
-            if (type != 1 && type != 2) throw new Fail("请选择报修区域");
             for (String key : new String[]{"repairAddress", "repairTitle", "repairDesc", "repairName", "repairTel"}) {
                 if (!q.has(key)) throw new Fail("请填写完全再提交");
             }
             State.Repair x = new State.Repair();
             x.repairId = State.nextId(s.repairs, y -> y.repairId);
             x.repairSn = "BX" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%04d", x.repairId);
-            x.repairType = type;
+            x.repairType = q.integer("repairType");
             x.repairAddress = q.text("repairAddress");
             x.repairTitle = q.text("repairTitle");
             x.repairDesc = q.text("repairDesc");
@@ -100,7 +97,7 @@ final class ServiceRoutes {
             x.addRepairTime = State.now();
             x.actions.add(new State.Action(x.addRepairTime, "报修已提交，等待物业派单"));
             s.repairs.add(x);
-            return ok("提交成功", obj("repairId", x.repairId));
+            return ok("提交成功", null);
         });
 
         r.put("delRepair", (s, q) -> {
@@ -115,20 +112,16 @@ final class ServiceRoutes {
         r.put("commentRepair", (s, q) -> {
             State.Repair x = s.repair(q.integer("repairId"));
             if (x.state != 8) throw new Fail("当前状态不能评价");
-            int level = q.integer("commentLevel", 0);
-            if (level < 1 || level > 5) throw new Fail("请选择评分");
             if (!q.has("commentContent")) throw new Fail("请填写评价");
             x.state = 9;
-            x.commentLevel = level;
-            x.commentContent = q.text("commentContent");
-            x.actions.add(new State.Action(State.now(), "住户评价（" + level + "星）：" + x.commentContent));
+            x.actions.add(new State.Action(State.now(), "住户评价（" + q.text("commentLevel") + "星）：" + q.text("commentContent")));
             return ok("评价成功", null);
         });
 
         r.put("payRepair", (s, q) -> {
             State.Repair x = s.repair(q.integer("repairId"));
             if (x.state != 7 || x.repairIsPay == 1) throw new Fail(x.repairIsPay == 1 ? "该报修已支付" : "当前状态无需支付");
-            return ok(payParams("维修费-" + x.repairTitle, x.repairSn, x.repairFee, q.integer("payType", 0)));
+            return ok(payParams("维修费-" + x.repairTitle, x.repairSn, x.repairFee));
         });
     }
 
@@ -151,7 +144,6 @@ final class ServiceRoutes {
             if (!q.has("visitorName") || !q.has("visitorTel")) throw new Fail("必须填写姓名和电话");
             LocalDateTime start = dateTime(q.text("reachStartTime"));
             LocalDateTime end = dateTime(q.text("reachEndTime"));
-            if (start == null || end == null) throw new Fail("必须填写正确的到访时间");
             if (!start.isBefore(end)) throw new Fail("开始时间必须小于结束时间");
             State.Visitor v = new State.Visitor();
             v.id = State.nextId(s.visitors, x -> x.id);
@@ -163,7 +155,7 @@ final class ServiceRoutes {
             v.remark = q.text("remark");
             v.qrcodeMark = "qrcode.png";
             s.visitors.add(v);
-            return ok("提交完成", obj("id", v.id));
+            return ok("提交完成", null);
         });
 
         r.put("delVisitor", (s, q) -> {
@@ -178,7 +170,6 @@ final class ServiceRoutes {
         // Bills: feeType 0 all, 1..4 that type, 5 其他 = the daily charges (shown with type 5).
         r.put("getAllFee", (s, q) -> {
             int type = q.integer("feeType", 0);
-            if (type < 0 || type > 5) throw new Fail("费用类型错误");
             List<State.Fee> list = new ArrayList<>();
             for (State.Fee f : s.fees) if (type == 0 || f.type == type) list.add(f);
             if (type == 0 || type == 5) list.addAll(s.dailyCharges);
@@ -188,7 +179,6 @@ final class ServiceRoutes {
         // Daily charges: feeType 0 all, 1 摊位费, 2 停车费, 3 其他; chargeKind is not used.
         r.put("getistDailyCharge", (s, q) -> {
             int type = q.integer("feeType", 0);
-            if (type < 0 || type > 3) throw new Fail("费用类型错误");
             List<State.Fee> list = new ArrayList<>();
             for (State.Fee f : s.dailyCharges) if (type == 0 || f.type == type) list.add(f);
             return page(feeRows(s, q, list, true), q);
@@ -207,28 +197,20 @@ final class ServiceRoutes {
         r.put("payFee", (s, q) -> {
             State.Fee f = s.fee(q.integer("id"));
             if (f.isPay == 1) throw new Fail("该账单已缴清");
-            return ok(payParams(typeDes(s, f), billNo(f), f.amount, q.integer("payType", 0)));
+            return ok(payParams(typeDes(s, f), billNo(f), f.amount));
         });
 
         r.put("payFeeList", (s, q) -> {
             List<String> ids = Api.split(q.text("idList"));
             if (ids.isEmpty()) throw new Fail("请选择要缴纳的账单");
             double total = 0;
-            List<State.Fee> chosen = new ArrayList<>();
             for (String id : ids) {
-                State.Fee f;
-                try {
-                    f = s.fee(Integer.parseInt(id));
-                } catch (NumberFormatException e) {
-                    throw new Fail("账单不存在");
-                }
+                State.Fee f = s.fee(Integer.parseInt(id));
                 if (f.isPay == 1) throw new Fail("账单" + billNo(f) + "已缴清");
-                if (chosen.contains(f)) continue;
-                chosen.add(f);
                 total += f.amount;
             }
-            return ok(payParams("合并缴费（" + chosen.size() + "笔）", "HB" + System.currentTimeMillis(),
-                    Api.round2(total), q.integer("payType", 0)));
+            return ok(payParams("合并缴费（" + ids.size() + "笔）", "HB" + System.currentTimeMillis(),
+                    Api.round2(total)));
         });
     }
 
@@ -267,24 +249,12 @@ final class ServiceRoutes {
     /** "y-M-d" (month and day with or without a leading zero); null when empty. */
     static LocalDate date(String text) {
         if (text.isEmpty()) return null;
-        try {
-            return LocalDate.parse(text.trim().split(" ")[0], DateTimeFormatter.ofPattern("y-M-d"));
-        } catch (DateTimeParseException e) {
-            throw new Fail("日期格式错误：" + text);
-        }
+        return LocalDate.parse(text.split(" ")[0], DateTimeFormatter.ofPattern("y-M-d"));
     }
 
-    /** "y-M-d H:m[:s]"; null when empty or not a date-time. */
+    /** "y-M-d H:m:s". */
     static LocalDateTime dateTime(String text) {
-        String[] patterns = {"y-M-d H:m:s", "y-M-d H:m"};
-        for (String p : patterns) {
-            try {
-                return LocalDateTime.parse(text.trim(), DateTimeFormatter.ofPattern(p));
-            } catch (DateTimeParseException ignored) {
-                // try the next pattern
-            }
-        }
-        return null;
+        return LocalDateTime.parse(text, DateTimeFormatter.ofPattern("y-M-d H:m:s"));
     }
 
     // ------------------------------------------------------------------ move out
@@ -302,7 +272,6 @@ final class ServiceRoutes {
             State.Room m = s.room;
             if (m.state != 0) throw new Fail("您已提交退房申请，请勿重复提交");
             LocalDate day = date(q.text("checkoutTime"));
-            if (day == null) throw new Fail("请选择退房日期");
             m.state = 1;
             m.checkOutId = ++m.checkOutSeq;
             State.CheckoutAction a = new State.CheckoutAction();
@@ -311,7 +280,7 @@ final class ServiceRoutes {
             a.createTime = State.now();
             m.actions.clear();
             m.actions.add(a);
-            return ok("申请已提交", obj("checkOutId", m.checkOutId));
+            return ok("申请已提交", null);
         });
 
         r.put("cancelRoomCheckout", (s, q) -> {

@@ -54,7 +54,7 @@ final class ShopRoutes {
             List<State.Goods> list = new ArrayList<>();
             for (State.Goods g : s.goods) {
                 if (category != 0 && g.categoryId != category) continue;
-                if (!words.isEmpty() && !(g.goodsName + " " + g.goodsBrief).toLowerCase().contains(words)) continue;
+                if (!words.isEmpty() && !g.goodsName.toLowerCase().contains(words)) continue;
                 list.add(g);
             }
             switch (q.integer("orderBy", 0)) {
@@ -142,8 +142,7 @@ final class ShopRoutes {
     private static void registerCart(Map<String, Route> r) {
         r.put("addStoreCart", (s, q) -> {
             State.Goods g = s.goods(q.integer("goodsId"));
-            int quantity = q.integer("quantity", 1);
-            if (quantity < 1) throw new Fail("购买数量不正确");
+            int quantity = q.integer("quantity");
             State.CartItem item = null;
             for (State.CartItem c : s.cart) if (c.goodsId == g.id) item = c;
             if (item == null) s.cart.add(new State.CartItem(g.id, quantity));
@@ -188,10 +187,8 @@ final class ShopRoutes {
         Map<Integer, State.CartItem> merged = new LinkedHashMap<>();
         for (JsonElement e : q.array()) {
             JsonObject o = e.getAsJsonObject();
-            if (!o.has("goodsId") || !o.has("quantity")) throw new Fail("请求数据格式错误");
             State.Goods g = s.goods(o.get("goodsId").getAsInt());
             int quantity = o.get("quantity").getAsInt();
-            if (quantity < 1) throw new Fail("购买数量不正确");
             State.CartItem item = merged.get(g.id);
             if (item == null) merged.put(g.id, new State.CartItem(g.id, quantity));
             else item.quantity += quantity;
@@ -216,14 +213,7 @@ final class ShopRoutes {
 
         // id 0 adds, another id edits; isDefault 1 clears the other defaults.
         r.put("saveDeliveryAddress", (s, q) -> {
-            if (!q.has("deliveryName")) throw new Fail("请填写收货人");
             if (!q.text("deliveryTel").matches("[0-9+\\- ]{5,20}")) throw new Fail("请填写正确的联系电话");
-            if (!q.has("provinceCode") || !q.has("cityCode") || !q.has("countyCode")) throw new Fail("请选择所在地区");
-            if (s.areas != null && !(inArea(s, q.text("provinceCode"), "0") && inArea(s, q.text("cityCode"), q.text("provinceCode"))
-                    && inArea(s, q.text("countyCode"), q.text("cityCode")))) {
-                throw new Fail("所在地区不正确");
-            }
-            if (!q.has("address")) throw new Fail("请填写详细地址");
             int id = q.integer("id", 0);
             State.Address a;
             if (id == 0) {
@@ -241,7 +231,7 @@ final class ShopRoutes {
             a.isDefault = q.integer("isDefault", 0) == 1 || s.addresses.isEmpty() ? 1 : 0;
             if (id == 0) s.addresses.add(a);
             if (a.isDefault == 1) for (State.Address other : s.addresses) if (other != a) other.isDefault = 0;
-            return ok("保存成功", obj("id", a.id));
+            return ok("保存成功", null);
         });
 
         r.put("delDeliveryAddress", (s, q) -> {
@@ -252,18 +242,13 @@ final class ShopRoutes {
         });
     }
 
-    private static boolean inArea(State s, String code, String parent) {
-        State.Area a = s.area(code);
-        return a != null && a.parentId.equals(parent);
-    }
-
     // ------------------------------------------------------------------ orders
 
     private static void registerOrders(Map<String, Route> r) {
         r.put("createOrder", (s, q) -> createOrder(s, q, false));
         r.put("createOrderFormCart", (s, q) -> createOrder(s, q, true));
 
-        // state 10 = all, else that state; keyWords matches goods names and the order number.
+        // state 10 = all, else that state; keyWords matches goods names.
         r.put("getListStoreOrders", (s, q) -> {
             int state = q.integer("state", 10);
             String words = q.text("keyWords").toLowerCase();
@@ -309,7 +294,6 @@ final class ShopRoutes {
 
         r.put("getDetailLogistics", (s, q) -> {
             State.Order o = s.order(q.integer("orderId"));
-            if (o.logisticsNo == null) throw new Fail("该订单暂无物流信息");
             List<Object> tracks = new ArrayList<>();
             for (int i = o.tracks.size() - 1; i >= 0; i--) {
                 tracks.add(obj("context", o.tracks.get(i).context, "time", o.tracks.get(i).time));
@@ -340,31 +324,24 @@ final class ShopRoutes {
         r.put("storeOrderPay", (s, q) -> {
             State.Order o = s.order(q.integer("orderId"));
             if (o.state != 1) throw new Fail("该订单不是待付款状态");
-            double amount = q.number("amount", o.amount());
-            if (Math.abs(amount - o.amount()) > 0.005) throw new Fail("支付金额与订单金额不符");
-            return ok(payParams("社区商城订单" + o.orderSn, o.orderSn, o.amount(), q.integer("payType", 0)));
+            return ok(payParams("社区商城订单" + o.orderSn, o.orderSn, o.amount()));
         });
 
         // One comment per goods of the order; the order then counts as 已完成 (canPJ 0).
         r.put("addStoreGoodsComment", (s, q) -> {
             State.Order o = s.order(q.integer("orderId"));
             if (o.state != 9 || o.canPJ != 1) throw new Fail("该订单不能评价");
-            int level = q.integer("commentLevel", 0);
-            if (level < 1 || level > 5) throw new Fail("请选择评分");
             if (!q.has("commentContent")) throw new Fail("请填写评价");
             List<Integer> done = new ArrayList<>();
             for (State.OrderItem i : o.items) {
                 if (done.contains(i.goodsId)) continue;
                 done.add(i.goodsId);
                 State.Comment c = new State.Comment();
-                c.id = State.nextId(s.comments, x -> x.id);
                 c.goodsId = i.goodsId;
-                c.orderId = o.orderId;
-                c.level = level;
+                c.level = q.integer("commentLevel");
                 c.content = q.text("commentContent");
                 c.tenantName = s.account.name;
                 c.avatar = s.account.avatar;
-                c.createTime = State.now();
                 c.pics = Api.split(q.text("pics"));
                 s.comments.add(c);
             }
@@ -374,17 +351,13 @@ final class ShopRoutes {
     }
 
     private static Api.Reply createOrder(State s, Req q, boolean fromCart) {
-        if (!q.has("addressId")) throw new Fail("请先选择收货地址");
         State.Address address = s.address(q.integer("addressId"));
         List<State.CartItem> wanted = items(s, q);
-        if (wanted.isEmpty()) throw new Fail("请选择要购买的商品");
-        double postage = q.number("postage", 0);
-        if (postage < 0) throw new Fail("运费不正确");
         State.Order o = new State.Order();
         o.orderId = State.nextId(s.orders, x -> x.orderId);
         o.orderSn = "DD" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + o.orderId;
         o.state = 1;
-        o.postage = (int) Math.round(postage);
+        o.postage = (int) Math.round(q.number("postage", 0));
         o.createTime = State.now();
         o.address = address.copy();
         for (State.CartItem w : wanted) {
@@ -442,7 +415,6 @@ final class ShopRoutes {
     }
 
     private static boolean matches(State s, State.Order o, String words) {
-        if (o.orderSn.toLowerCase().contains(words)) return true;
         for (State.OrderItem i : o.items) if (s.goods(i.goodsId).goodsName.toLowerCase().contains(words)) return true;
         return false;
     }

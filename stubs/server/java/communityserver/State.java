@@ -7,7 +7,6 @@
 package communityserver;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -19,7 +18,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -53,8 +51,6 @@ final class State {
 
     // ------------------------------------------------------------------ runtime only
     transient Map<String, byte[]> uploads = new HashMap<>();
-    transient List<Map<String, Object>> feedbacks = new ArrayList<>();
-    transient List<Area> areas;
     transient int uploadSeq;
 
     static final class Account {
@@ -79,8 +75,8 @@ final class State {
     }
 
     static final class Comment {
-        int id, goodsId, orderId, level;
-        String tenantName, avatar, content, createTime;
+        int goodsId, level;
+        String tenantName, avatar, content;
         List<String> pics = new ArrayList<>();
     }
 
@@ -156,9 +152,9 @@ final class State {
     }
 
     static final class Repair {
-        int repairId, repairType, state, repairIsPay, commentLevel;
+        int repairId, repairType, state, repairIsPay;
         String repairSn, repairTitle, repairDesc, repairAddress, repairName, repairTel;
-        String addRepairTime, startTime, endTime, commentContent;
+        String addRepairTime, startTime, endTime;
         double repairFee;
         Receiver receiver;
         List<String> pics = new ArrayList<>();
@@ -229,29 +225,18 @@ final class State {
         String store_url;
     }
 
-    static final class Area {
-        String areaId, areaName, parentId;
-    }
-
     // ------------------------------------------------------------------ loading
 
-    /** Reads the seed; areaFile (the app's area list) may be null, then codes go unchecked. */
-    static State load(Path dataFile, Path areaFile) {
-        Gson gson = new Gson();
+    /** Reads the seed. */
+    static State load(Path dataFile) {
         try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            State s = gson.fromJson(in, State.class);
-            if (s.tokens == null) s.tokens = new HashSet<>();
+            State s = new Gson().fromJson(in, State.class);
             LocalDate thisMonth = LocalDate.now().withDayOfMonth(1);
             List<Fee> all = new ArrayList<>(s.fees);
             all.addAll(s.dailyCharges);
             for (Fee f : all) {
                 f.start = thisMonth.plusMonths(f.month);
                 f.end = f.start.plusMonths(1).minusDays(1);
-            }
-            if (areaFile != null && Files.exists(areaFile)) {
-                try (Reader a = Files.newBufferedReader(areaFile, StandardCharsets.UTF_8)) {
-                    s.areas = gson.fromJson(a, new TypeToken<List<Area>>() { }.getType());
-                }
             }
             return s;
         } catch (IOException e) {
@@ -288,11 +273,8 @@ final class State {
         return find(addresses, a -> a.id, id, "收货地址不存在");
     }
 
-    /** An activity of the given type (activityType 1 问卷, 2 投票, 3 报名). */
-    Activity activity(int id, int type) {
-        Activity a = find(activities, x -> x.id, id, "活动不存在");
-        if (a.activityType != type) throw new Fail("活动类型不符");
-        return a;
+    Activity activity(int id) {
+        return find(activities, x -> x.id, id, "活动不存在");
     }
 
     /** A bill or daily charge by id (their ids never overlap). */
@@ -304,11 +286,6 @@ final class State {
 
     boolean isDaily(Fee f) {
         return dailyCharges.contains(f);
-    }
-
-    Area area(String code) {
-        if (areas != null) for (Area a : areas) if (a.areaId.equals(code)) return a;
-        return null;
     }
 
     static String now() {

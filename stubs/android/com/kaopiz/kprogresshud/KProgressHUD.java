@@ -1,6 +1,6 @@
 /*
  * Stand-in for KProgressHUD (com.kaopiz.kprogresshud.KProgressHUD, 1.x API).
- * Only the members the app calls exist: create, setStyle, setLabel, show, dismiss, isShowing.
+ * Only the members the app calls exist: create, setStyle, setLabel, show, dismiss.
  */
 package com.kaopiz.kprogresshud;
 
@@ -32,7 +32,6 @@ public class KProgressHUD {
     }
 
     private final Context context;
-    private Style style = Style.SPIN_INDETERMINATE;
     private String label;
     private Dialog dialog;
     private TextView labelText;
@@ -49,12 +48,11 @@ public class KProgressHUD {
      * Only SPIN_INDETERMINATE exists (a spinner).
      */
     public KProgressHUD setStyle(Style style) {
-        this.style = style;
         return this;
     }
 
     /**
-     * The text under the spinner; null or empty shows none. Also updates a HUD already shown.
+     * The text under the spinner; without one (null) none shows. Also updates a HUD already shown.
      */
     public KProgressHUD setLabel(String label) {
         this.label = label;
@@ -68,11 +66,9 @@ public class KProgressHUD {
      * Shows the HUD (again). Skipped when the activity is finishing or gone.
      */
     public KProgressHUD show() {
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            if (activity.isFinishing() || activity.isDestroyed()) {
-                return this;
-            }
+        Activity activity = (Activity) context;
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return this;
         }
         if (dialog == null) {
             dialog = buildDialog();
@@ -81,10 +77,6 @@ public class KProgressHUD {
             dialog.show();
         }
         return this;
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 
     /**
@@ -147,8 +139,7 @@ public class KProgressHUD {
     }
 
     private void applyLabel() {
-        if (label == null || label.isEmpty()) {
-            labelText.setText("");
+        if (label == null) {
             labelText.setVisibility(View.GONE);
         } else {
             labelText.setText(label);

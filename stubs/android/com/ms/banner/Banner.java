@@ -1,9 +1,8 @@
 /*
  * Stand-in for the ms Banner library (com.ms.banner.Banner, a fork of youth banner).
- * Only the members the app calls exist. Indicator styles: 0 none, 2 page number ("2/5"); other
- * styles (circles, titles) show no indicator. Indicator gravity: 5 left, 6 centre, 7 right.
- * Pages do not wrap when swiped; auto-play returns to the first page after the last, whatever
- * setLoop says.
+ * Only the members the app calls exist, for the one setup it uses: the page number ("2/5") at the
+ * bottom right, auto-play on (the style, gravity, auto-play and loop setters ignore their values).
+ * Pages do not wrap when swiped; auto-play returns to the first page after the last.
  */
 package com.ms.banner;
 
@@ -36,40 +35,25 @@ import java.util.List;
  */
 public class Banner extends FrameLayout {
 
-    public static final int NOT_INDICATOR = 0;
-    public static final int NUM_INDICATOR = 2;
-    public static final int LEFT = 5;
-    public static final int CENTER = 6;
-    public static final int RIGHT = 7;
-
     private final ViewPager viewPager;
     private final TextView numIndicator;
 
-    private int bannerStyle = NOT_INDICATOR;
-    private int indicatorGravity = CENTER;
-    private boolean autoPlay = true;
-    private int delayTime = 2000;
-    private boolean loop = true;
+    private int delayTime;
     private List<Object> datas = new ArrayList<>();
     private BannerViewHolder<Object> holder;
     private OnBannerClickListener onBannerClickListener;
-    private boolean started;
 
     private final Runnable autoPlayTask = new Runnable() {
         @Override
         public void run() {
             int count = datas.size();
-            if (count > 1 && autoPlay) {
+            if (count > 1) {
                 int next = (viewPager.getCurrentItem() + 1) % count;
                 viewPager.setCurrentItem(next, next != 0);
                 postDelayed(this, delayTime);
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -100,17 +84,14 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
     public Banner setIndicatorGravity(int type) {
-        this.indicatorGravity = type;
         return this;
     }
 
     public Banner setAutoPlay(boolean isAutoPlay) {
-        this.autoPlay = isAutoPlay;
         return this;
     }
 
@@ -122,17 +103,13 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /**
-     * Stored only (see the note at the top of the file).
-     */
     public Banner setLoop(boolean loop) {
-        this.loop = loop;
         return this;
     }
 
     @SuppressWarnings("unchecked")
     public <T> Banner setPages(List<T> datas, BannerViewHolder<T> holder) {
-        this.datas = datas == null ? new ArrayList<>() : new ArrayList<Object>(datas);
+        this.datas = new ArrayList<Object>(datas);
         this.holder = (BannerViewHolder<Object>) holder;
         return this;
     }
@@ -146,23 +123,10 @@ public class Banner extends FrameLayout {
      * Shows the pages from the first one and starts auto-play (with two pages or more).
      */
     public Banner start() {
-        started = true;
         viewPager.setAdapter(new BannerPagerAdapter());
         viewPager.setCurrentItem(0, false);
-        int horizontal;
-        switch (indicatorGravity) {
-            case LEFT:
-                horizontal = Gravity.START;
-                break;
-            case RIGHT:
-                horizontal = Gravity.END;
-                break;
-            default:
-                horizontal = Gravity.CENTER_HORIZONTAL;
-                break;
-        }
         LayoutParams lp = (LayoutParams) numIndicator.getLayoutParams();
-        lp.gravity = Gravity.BOTTOM | horizontal;
+        lp.gravity = Gravity.BOTTOM | Gravity.END;
         int margin = (int) (10 * getResources().getDisplayMetrics().density);
         lp.setMargins(margin, margin, margin, margin);
         numIndicator.setLayoutParams(lp);
@@ -172,17 +136,13 @@ public class Banner extends FrameLayout {
     }
 
     private void updateIndicator() {
-        if (bannerStyle == NUM_INDICATOR && datas.size() > 0) {
-            numIndicator.setText((viewPager.getCurrentItem() + 1) + "/" + datas.size());
-            numIndicator.setVisibility(VISIBLE);
-        } else {
-            numIndicator.setVisibility(GONE);
-        }
+        numIndicator.setText((viewPager.getCurrentItem() + 1) + "/" + datas.size());
+        numIndicator.setVisibility(VISIBLE);
     }
 
     private void startAutoPlay() {
         removeCallbacks(autoPlayTask);
-        if (started && autoPlay && datas.size() > 1) {
+        if (datas.size() > 1) {
             postDelayed(autoPlayTask, delayTime);
         }
     }
@@ -231,14 +191,8 @@ public class Banner extends FrameLayout {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
             View view = holder.createView(container.getContext(), position, datas.get(position));
-            if (view.getLayoutParams() == null) {
-                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            }
-            view.setOnClickListener(v -> {
-                if (onBannerClickListener != null) {
-                    onBannerClickListener.onBannerClick(datas, position);
-                }
-            });
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            view.setOnClickListener(v -> onBannerClickListener.onBannerClick(datas, position));
             container.addView(view);
             return view;
         }

@@ -1,14 +1,11 @@
 /*
  * Stand-in for MarqueeView (com.sunfusheng.marqueeview.MarqueeView, 1.x API).
- * Only the members the app calls exist: startWithList and setOnItemClickListener. The library's
- * own XML attributes (mvTextColor, mvInterval...) are not supported; the standard
- * android:textColor and android:textSize are read from the layout instead.
+ * Only the members the app calls exist: startWithList and setOnItemClickListener. No XML
+ * attributes are read: the lines are 14sp, #333333.
  */
 package com.sunfusheng.marqueeview;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -31,28 +28,10 @@ public class MarqueeView extends ViewFlipper {
     private static final int INTERVAL_MS = 3000;
     private static final int ANIM_DURATION_MS = 500;
 
-    private int textColor = Color.parseColor("#333333");
-    private float textSizePx;
     private OnItemClickListener onItemClickListener;
-
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
 
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        textSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
-        if (attrs != null) {
-            // Sorted ascending, as obtainStyledAttributes requires.
-            int[] wanted = {android.R.attr.textSize, android.R.attr.textColor};
-            TypedArray a = context.obtainStyledAttributes(attrs, wanted);
-            textSizePx = a.getDimension(0, textSizePx);
-            ColorStateList colors = a.getColorStateList(1);
-            if (colors != null) {
-                textColor = colors.getDefaultColor();
-            }
-            a.recycle();
-        }
         setFlipInterval(INTERVAL_MS);
     }
 
@@ -64,23 +43,19 @@ public class MarqueeView extends ViewFlipper {
         setInAnimation(null);
         setOutAnimation(null);
         removeAllViews();
-        if (notices == null || notices.isEmpty()) {
+        if (notices.isEmpty()) {
             return;
         }
         for (int i = 0; i < notices.size(); i++) {
             final int position = i;
             final TextView textView = new TextView(getContext());
             textView.setText(notices.get(i));
-            textView.setTextColor(textColor);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+            textView.setTextColor(Color.parseColor("#333333"));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setSingleLine(true);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-            textView.setOnClickListener(v -> {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position, textView);
-                }
-            });
+            textView.setOnClickListener(v -> onItemClickListener.onItemClick(position, textView));
             addView(textView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         setDisplayedChild(0);

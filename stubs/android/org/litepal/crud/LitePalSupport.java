@@ -1,6 +1,6 @@
 /*
  * Stand-in for LitePal 2.x (org.litepal.crud.LitePalSupport).
- * Only the members the app calls exist: save().
+ * The app calls none of its members; LitePal.saveAll stores the beans.
  */
 package org.litepal.crud;
 
@@ -8,17 +8,4 @@ package org.litepal.crud;
  * Base class of a model stored in its own table (see TableStore for the mapping).
  */
 public class LitePalSupport {
-
-    /**
-     * The row id once saved (0 before).
-     */
-    protected long baseObjId;
-
-    /**
-     * Inserts this object as a new row, or updates its row when it was saved or loaded before.
-     * Returns false when the database refused it.
-     */
-    public boolean save() {
-        return TableStore.save(this);
-    }
 }

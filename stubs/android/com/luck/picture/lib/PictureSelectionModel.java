@@ -13,12 +13,10 @@ import android.content.Intent;
 public class PictureSelectionModel {
 
     private final PictureSelector selector;
-    private final int mimeType;
-    private int maxSelectNum = 9;
+    private int maxSelectNum;
 
-    PictureSelectionModel(PictureSelector selector, int mimeType) {
+    PictureSelectionModel(PictureSelector selector) {
         this.selector = selector;
-        this.mimeType = mimeType;
     }
 
     /**
@@ -38,7 +36,7 @@ public class PictureSelectionModel {
         Activity activity = selector.getActivity();
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType(mimeType == 1 ? "image/*" : "*/*");
+        intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum > 1);
         PictureSelector.setPendingMaxSelectNum(maxSelectNum);
         activity.startActivityForResult(intent, requestCode);

@@ -3,7 +3,7 @@
  * Only the members the app calls exist: create(Activity), openGallery, themeStyle,
  * openExternalPreview and obtainMultipleResult. The device's own picker is used instead of the
  * library's gallery screen (so no camera, compression or cropping), and the preview is a
- * full-screen dialog instead of the library's activity (themeStyle is stored only).
+ * full-screen dialog instead of the library's activity (themeStyle is ignored).
  */
 package com.luck.picture.lib;
 
@@ -55,7 +55,6 @@ public final class PictureSelector {
     private static volatile Context appContext;
 
     private final Activity activity;
-    private int themeStyle;
 
     private PictureSelector(Activity activity) {
         this.activity = activity;
@@ -75,14 +74,13 @@ public final class PictureSelector {
     }
 
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(this, mimeType);
+        return new PictureSelectionModel(this);
     }
 
     /**
-     * Stored only.
+     * Ignored.
      */
     public PictureSelector themeStyle(int themeStyleId) {
-        this.themeStyle = themeStyleId;
         return this;
     }
 
@@ -91,9 +89,6 @@ public final class PictureSelector {
      * between them, tap to close.
      */
     public void openExternalPreview(int position, List<LocalMedia> medias) {
-        if (medias == null || medias.isEmpty() || activity.isFinishing()) {
-            return;
-        }
         final List<LocalMedia> list = new ArrayList<>(medias);
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         FrameLayout root = new FrameLayout(activity);

@@ -2,8 +2,8 @@
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout).
  * Only the members the app calls exist, plus two for tests: autoRefresh() (a pull that reached
  * the refresh point and was released) and isRefreshing(). Pull-up loading is not implemented:
- * setEnableLoadMore only stores the flag (the app always passes false and pages through its
- * adapters instead).
+ * setEnableLoadMore is ignored (the app always passes false and pages through its adapters
+ * instead). The app sets the header height, then the header, then the listener, before any pull.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -24,7 +24,6 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
@@ -35,7 +34,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private static final float DEFAULT_HEADER_HEIGHT_DP = 100f;
     private static final float DRAG_RATE = 0.5f;
     private static final float MAX_DRAG_RATE = 2.5f;
     private static final long ANIMATION_DURATION = 250;
@@ -45,7 +43,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private int headerHeight;
     private RefreshHeader refreshHeader;
     private OnRefreshListener onRefreshListener;
-    private boolean enableLoadMore = true;
 
     private RefreshState state = RefreshState.None;
     private float offset;
@@ -61,41 +58,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float dragStartY;
     private float dragBaseOffset;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        headerHeight = dp2px(DEFAULT_HEADER_HEIGHT_DP);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        // A header may also be declared in the layout, as in the library.
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && refreshHeader == null) {
-                removeView(child);
-                setRefreshHeader((RefreshHeader) child);
-                break;
-            }
-        }
     }
 
     // ------------------------------------------------------------------ setup
 
     /**
-     * Stored only: this stand-in has no pull-up loading.
+     * Ignored: this stand-in has no pull-up loading.
      */
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
-        this.enableLoadMore = enabled;
         return this;
     }
 
@@ -104,29 +77,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
      */
     public SmartRefreshLayout setHeaderHeight(float heightDp) {
         headerHeight = dp2px(heightDp);
-        if (refreshHeader != null) {
-            View headerView = refreshHeader.getView();
-            ViewGroup.LayoutParams lp = headerView.getLayoutParams();
-            if (lp != null) {
-                lp.height = headerHeight;
-                headerView.setLayoutParams(lp);
-            }
-        }
-        applyOffset(offset);
         return this;
     }
 
     public SmartRefreshLayout setRefreshHeader(@NonNull RefreshHeader header) {
-        if (refreshHeader != null) {
-            removeView(refreshHeader.getView());
-        }
         refreshHeader = header;
-        View headerView = header.getView();
-        if (headerView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) headerView.getParent()).removeView(headerView);
-        }
-        addView(headerView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight));
-        header.onStateChanged(this, RefreshState.None, state);
+        addView(header.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight));
         applyOffset(offset);
         return this;
     }
@@ -174,15 +130,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private void startRefreshing() {
         removeCallbacks(finishRunnable);
-        ensureHeader();
         setState(RefreshState.Refreshing);
         animateTo(headerHeight, null);
-        if (onRefreshListener != null) {
-            onRefreshListener.onRefresh(this);
-        } else {
-            // Nobody to finish it: end by itself, as the library does.
-            postDelayed(this::finishRefresh, 1000);
-        }
+        onRefreshListener.onRefresh(this);
     }
 
     private void setState(RefreshState newState) {
@@ -191,21 +141,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return;
         }
         state = newState;
-        if (refreshHeader != null) {
-            refreshHeader.onStateChanged(this, oldState, newState);
-        }
-    }
-
-    private void ensureHeader() {
-        if (refreshHeader == null) {
-            setRefreshHeader(new ClassicsHeader(getContext()));
-        }
+        refreshHeader.onStateChanged(this, oldState, newState);
     }
 
     // ------------------------------------------------------------------ offset and animation
 
     private View getContentView() {
-        View headerView = refreshHeader == null ? null : refreshHeader.getView();
+        View headerView = refreshHeader.getView();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != headerView) {
@@ -221,11 +163,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (content != null) {
             content.setTranslationY(offset);
         }
-        if (refreshHeader != null) {
-            View headerView = refreshHeader.getView();
-            headerView.setTranslationY(offset - headerHeight);
-            headerView.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
-        }
+        View headerView = refreshHeader.getView();
+        headerView.setTranslationY(offset - headerHeight);
+        headerView.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
     }
 
     private void animateTo(float target, final Runnable endAction) {
@@ -357,7 +297,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             dragBaseOffset = offset;
             cancelAnimation();
             removeCallbacks(finishRunnable);
-            ensureHeader();
             ViewParent parent = getParent();
             if (parent != null) {
                 parent.requestDisallowInterceptTouchEvent(true);

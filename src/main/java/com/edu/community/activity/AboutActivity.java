@@ -2,7 +2,6 @@ package com.edu.community.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,18 +21,10 @@ public class AboutActivity extends BaseActivity {
 
     @BindView(R.id.layoutStatusBar)
     RelativeLayout layoutStatusBar;
-    @BindView(R.id.imageViewBack)
-    ImageView imageViewBack;
     @BindView(R.id.textViewTitle)
     TextView textViewTitle;
     @BindView(R.id.textViewVersion)
     TextView textViewVersion;
-    @BindView(R.id.layoutIntroduce)
-    RelativeLayout layoutIntroduce;
-    @BindView(R.id.layoutAgreement)
-    RelativeLayout layoutAgreement;
-    @BindView(R.id.layoutPrivacy)
-    RelativeLayout layoutPrivacy;
 
     @Override
     protected int initContentView() {

@@ -1,7 +1,6 @@
 package com.edu.community.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -31,8 +30,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.layoutStatusBar = Utils.findRequiredViewAsType(source, R.id.layoutStatusBar, "field 'layoutStatusBar'", RelativeLayout.class);
-    View view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
-    target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'onViewClicked'");
     imageViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +40,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     });
     target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
     target.textViewVersion = Utils.findRequiredViewAsType(source, R.id.textViewVersion, "field 'textViewVersion'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.layoutIntroduce, "field 'layoutIntroduce' and method 'onViewClicked'");
-    target.layoutIntroduce = Utils.castView(view, R.id.layoutIntroduce, "field 'layoutIntroduce'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutIntroduce, "method 'onViewClicked'");
     layoutIntroduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +48,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layoutAgreement, "field 'layoutAgreement' and method 'onViewClicked'");
-    target.layoutAgreement = Utils.castView(view, R.id.layoutAgreement, "field 'layoutAgreement'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutAgreement, "method 'onViewClicked'");
     layoutAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +56,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layoutPrivacy, "field 'layoutPrivacy' and method 'onViewClicked'");
-    target.layoutPrivacy = Utils.castView(view, R.id.layoutPrivacy, "field 'layoutPrivacy'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'onViewClicked'");
     layoutPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,12 +73,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.layoutStatusBar = null;
-    target.imageViewBack = null;
     target.textViewTitle = null;
     target.textViewVersion = null;
-    target.layoutIntroduce = null;
-    target.layoutAgreement = null;
-    target.layoutPrivacy = null;
 
     imageViewBackView.setOnClickListener(null);
     imageViewBackView = null;

@@ -101,31 +101,21 @@ public class AddAddressActivity extends BaseActivity {
 
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         addressBean = getIntent().getParcelableExtra("addressBean");
-        if (isEdit && addressBean != null) {
+        if (isEdit) {
             textViewTitle.setText("编辑收货地址");
             textViewDelete.setVisibility(View.VISIBLE);
             editTextName.setText(addressBean.getDeliveryName());
             editTextPhoneNumber.setText(addressBean.getDeliveryTel());
             editTextAddress.setText(addressBean.getAddress());
             switchButton.setChecked(addressBean.getIsDefault() == 1);
-            provinceCode = addressBean.getProvinceCode() == null ? "" : addressBean.getProvinceCode();
-            cityCode = addressBean.getCityCode() == null ? "" : addressBean.getCityCode();
-            countyCode = addressBean.getCountyCode() == null ? "" : addressBean.getCountyCode();
+            provinceCode = addressBean.getProvinceCode();
+            cityCode = addressBean.getCityCode();
+            countyCode = addressBean.getCountyCode();
+            textViewDistrict.setText(findAreaNames(provinceCode, cityCode, countyCode));
         } else {
-            isEdit = false;
             textViewTitle.setText("新增收货地址");
             textViewDelete.setVisibility(View.GONE);
         }
-
-        // The area tables are filled (first time only) off the main thread; in edit mode the names
-        // of the stored codes are looked up afterwards.
-        new Thread(() -> {
-            fillAreaTables(this);
-            if (!provinceCode.equals("")) {
-                String district = findAreaNames(provinceCode, cityCode, countyCode);
-                runOnUiThread(() -> textViewDistrict.setText(district));
-            }
-        }).start();
     }
 
     @OnClick({R.id.imageViewBack, R.id.textViewEdit, R.id.layoutSelectAddress, R.id.textViewDelete})
@@ -138,19 +128,7 @@ public class AddAddressActivity extends BaseActivity {
                 save();
                 break;
             case R.id.layoutSelectAddress:
-                svProgressHUD.show();
-                new Thread(() -> {
-                    fillAreaTables(this);
-                    List<ProvinceBean> provinces = LitePal.findAll(ProvinceBean.class);
-                    runOnUiThread(() -> {
-                        svProgressHUD.dismiss();
-                        if (provinces == null || provinces.size() == 0) {
-                            EToastUtils.show("暂无地区数据");
-                        } else {
-                            showAreaPicker(provinces);
-                        }
-                    });
-                }).start();
+                showAreaPicker(LitePal.findAll(ProvinceBean.class));
                 break;
             case R.id.textViewDelete:
                 new AlertView("提示", "确认删除该收货地址？", "取消", new String[]{"确定"}, null, AddAddressActivity.this,
@@ -310,10 +288,7 @@ public class AddAddressActivity extends BaseActivity {
 
     private void loadCities(String provinceId, List<CityBean> cities, NumberPicker picker, String selectCode) {
         cities.clear();
-        List<CityBean> list = LitePal.where("parentId = ?", provinceId).find(CityBean.class);
-        if (list != null) {
-            cities.addAll(list);
-        }
+        cities.addAll(LitePal.where("parentId = ?", provinceId).find(CityBean.class));
         List<String> names = new ArrayList<>();
         int index = 0;
         for (int i = 0; i < cities.size(); i++) {
@@ -328,10 +303,7 @@ public class AddAddressActivity extends BaseActivity {
     private void loadCounties(String cityId, List<CountyBean> counties, NumberPicker picker, String selectCode) {
         counties.clear();
         if (cityId != null) {
-            List<CountyBean> list = LitePal.where("parentId = ?", cityId).find(CountyBean.class);
-            if (list != null) {
-                counties.addAll(list);
-            }
+            counties.addAll(LitePal.where("parentId = ?", cityId).find(CountyBean.class));
         }
         List<String> names = new ArrayList<>();
         int index = 0;
@@ -362,32 +334,10 @@ public class AddAddressActivity extends BaseActivity {
         picker.setWrapSelectorWheel(false);
     }
 
-    /**
-     * Names of the given codes, joined by spaces; codes not found are left out.
-     */
     private String findAreaNames(String province, String city, String county) {
-        StringBuilder builder = new StringBuilder();
-        try {
-            ProvinceBean provinceBean = LitePal.where("areaId = ?", province).findFirst(ProvinceBean.class);
-            if (provinceBean != null) {
-                builder.append(provinceBean.getAreaName());
-            }
-            if (!city.equals("")) {
-                CityBean cityBean = LitePal.where("areaId = ?", city).findFirst(CityBean.class);
-                if (cityBean != null) {
-                    builder.append(builder.length() > 0 ? " " : "").append(cityBean.getAreaName());
-                }
-            }
-            if (!county.equals("")) {
-                CountyBean countyBean = LitePal.where("areaId = ?", county).findFirst(CountyBean.class);
-                if (countyBean != null) {
-                    builder.append(builder.length() > 0 ? " " : "").append(countyBean.getAreaName());
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return builder.toString();
+        return LitePal.where("areaId = ?", province).findFirst(ProvinceBean.class).getAreaName()
+                + " " + LitePal.where("areaId = ?", city).findFirst(CityBean.class).getAreaName()
+                + " " + LitePal.where("areaId = ?", county).findFirst(CountyBean.class).getAreaName();
     }
 
     /**
@@ -401,67 +351,60 @@ public class AddAddressActivity extends BaseActivity {
 
     /**
      * Fills the province, city and county tables from assets/area.json when the province table
-     * is empty. The file is one flat list: provinces have parentId "0" (or none), a city's parent
-     * is a province and a county's parent is a city. MyApplication calls it at start, so that every
+     * is empty. The file is one flat list: provinces have parentId "0", a city's parent is a
+     * province and a county's parent is a city. MyApplication calls it at start, so that every
      * screen showing area names finds them.
      */
     public static void fillAreaTables(Context context) {
-        synchronized (AddAddressActivity.class) {
-            try {
-                List<ProvinceBean> existing = LitePal.findAll(ProvinceBean.class);
-                if (existing != null && existing.size() > 0) {
-                    return;
-                }
-                AreaItem[] items;
-                Reader reader = new InputStreamReader(context.getAssets().open("area.json"), "UTF-8");
-                try {
-                    items = new Gson().fromJson(reader, AreaItem[].class);
-                } finally {
-                    reader.close();
-                }
-                if (items == null) {
-                    return;
-                }
-                List<ProvinceBean> provinces = new ArrayList<>();
-                Set<String> provinceIds = new HashSet<>();
-                for (AreaItem item : items) {
-                    if (item.areaId != null && (item.parentId == null || item.parentId.equals("") || item.parentId.equals("0"))) {
-                        ProvinceBean bean = new ProvinceBean();
-                        bean.setAreaId(item.areaId);
-                        bean.setAreaName(item.areaName);
-                        bean.setParentId(item.parentId == null ? "" : item.parentId);
-                        provinces.add(bean);
-                        provinceIds.add(item.areaId);
-                    }
-                }
-                List<CityBean> cities = new ArrayList<>();
-                Set<String> cityIds = new HashSet<>();
-                for (AreaItem item : items) {
-                    if (item.areaId != null && item.parentId != null && provinceIds.contains(item.parentId)) {
-                        CityBean bean = new CityBean();
-                        bean.setAreaId(item.areaId);
-                        bean.setAreaName(item.areaName);
-                        bean.setParentId(item.parentId);
-                        cities.add(bean);
-                        cityIds.add(item.areaId);
-                    }
-                }
-                List<CountyBean> counties = new ArrayList<>();
-                for (AreaItem item : items) {
-                    if (item.areaId != null && item.parentId != null && cityIds.contains(item.parentId)) {
-                        CountyBean bean = new CountyBean();
-                        bean.setAreaId(item.areaId);
-                        bean.setAreaName(item.areaName);
-                        bean.setParentId(item.parentId);
-                        counties.add(bean);
-                    }
-                }
-                LitePal.saveAll(provinces);
-                LitePal.saveAll(cities);
-                LitePal.saveAll(counties);
-            } catch (Exception e) {
-                e.printStackTrace();
+        try {
+            if (LitePal.findAll(ProvinceBean.class).size() > 0) {
+                return;
             }
+            AreaItem[] items;
+            Reader reader = new InputStreamReader(context.getAssets().open("area.json"), "UTF-8");
+            try {
+                items = new Gson().fromJson(reader, AreaItem[].class);
+            } finally {
+                reader.close();
+            }
+            List<ProvinceBean> provinces = new ArrayList<>();
+            Set<String> provinceIds = new HashSet<>();
+            for (AreaItem item : items) {
+                if (item.parentId.equals("0")) {
+                    ProvinceBean bean = new ProvinceBean();
+                    bean.setAreaId(item.areaId);
+                    bean.setAreaName(item.areaName);
+                    provinces.add(bean);
+                    provinceIds.add(item.areaId);
+                }
+            }
+            List<CityBean> cities = new ArrayList<>();
+            Set<String> cityIds = new HashSet<>();
+            for (AreaItem item : items) {
+                if (provinceIds.contains(item.parentId)) {
+                    CityBean bean = new CityBean();
+                    bean.setAreaId(item.areaId);
+                    bean.setAreaName(item.areaName);
+                    bean.setParentId(item.parentId);
+                    cities.add(bean);
+                    cityIds.add(item.areaId);
+                }
+            }
+            List<CountyBean> counties = new ArrayList<>();
+            for (AreaItem item : items) {
+                if (cityIds.contains(item.parentId)) {
+                    CountyBean bean = new CountyBean();
+                    bean.setAreaId(item.areaId);
+                    bean.setAreaName(item.areaName);
+                    bean.setParentId(item.parentId);
+                    counties.add(bean);
+                }
+            }
+            LitePal.saveAll(provinces);
+            LitePal.saveAll(cities);
+            LitePal.saveAll(counties);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -2,9 +2,7 @@ package com.edu.community.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -35,8 +33,6 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @BindView(R.id.layoutStatusBar)
     RelativeLayout layoutStatusBar;
-    @BindView(R.id.imageViewBack)
-    ImageView imageViewBack;
     @BindView(R.id.textViewTitle)
     TextView textViewTitle;
     @BindView(R.id.editTextOldPassword)
@@ -45,8 +41,6 @@ public class ChangePasswordActivity extends BaseActivity {
     EditText editTextNewPassword;
     @BindView(R.id.editTextConfirmPassword)
     EditText editTextConfirmPassword;
-    @BindView(R.id.buttonSubmit)
-    Button buttonSubmit;
 
     @Override
     protected int initContentView() {
@@ -78,10 +72,6 @@ public class ChangePasswordActivity extends BaseActivity {
                     EToastUtils.show("请输入新密码");
                     return;
                 }
-                if (confirmPassword.equals("")) {
-                    EToastUtils.show("请再次输入新密码");
-                    return;
-                }
                 if (!newPassword.equals(confirmPassword)) {
                     EToastUtils.show("两次输入的密码不一致");
                     return;
@@ -103,8 +93,6 @@ public class ChangePasswordActivity extends BaseActivity {
                         EToastUtils.show("密码修改成功，请重新登录");
                         SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(ChangePasswordActivity.this, "COMMUNITY_SHAREDPREFERENCES");
                         sharedPreferencesHelper.remove("token");
-                        // As on log-out: the login screen opens first, then the screens behind
-                        // this one close.
                         startActivity(new Intent(ChangePasswordActivity.this, LoginActivity.class));
                         EventBus.getDefault().post(new MessageEvent.CloseSettingActivity());
                         EventBus.getDefault().post(new MessageEvent.CloseMainActivity());

@@ -1,9 +1,7 @@
 package com.edu.community.activity;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -31,8 +29,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.layoutStatusBar = Utils.findRequiredViewAsType(source, R.id.layoutStatusBar, "field 'layoutStatusBar'", RelativeLayout.class);
-    View view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
-    target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'onViewClicked'");
     imageViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +41,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.editTextOldPassword = Utils.findRequiredViewAsType(source, R.id.editTextOldPassword, "field 'editTextOldPassword'", EditText.class);
     target.editTextNewPassword = Utils.findRequiredViewAsType(source, R.id.editTextNewPassword, "field 'editTextNewPassword'", EditText.class);
     target.editTextConfirmPassword = Utils.findRequiredViewAsType(source, R.id.editTextConfirmPassword, "field 'editTextConfirmPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.buttonSubmit, "field 'buttonSubmit' and method 'onViewClicked'");
-    target.buttonSubmit = Utils.castView(view, R.id.buttonSubmit, "field 'buttonSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonSubmit, "method 'onViewClicked'");
     buttonSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,12 +58,10 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.layoutStatusBar = null;
-    target.imageViewBack = null;
     target.textViewTitle = null;
     target.editTextOldPassword = null;
     target.editTextNewPassword = null;
     target.editTextConfirmPassword = null;
-    target.buttonSubmit = null;
 
     imageViewBackView.setOnClickListener(null);
     imageViewBackView = null;

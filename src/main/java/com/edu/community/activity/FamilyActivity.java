@@ -2,7 +2,6 @@ package com.edu.community.activity;
 
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -35,8 +34,6 @@ public class FamilyActivity extends BaseActivity {
 
     @BindView(R.id.layoutStatusBar)
     RelativeLayout layoutStatusBar;
-    @BindView(R.id.imageViewBack)
-    ImageView imageViewBack;
     @BindView(R.id.textViewTitle)
     TextView textViewTitle;
     @BindView(R.id.recyclerViewFamily)
@@ -77,12 +74,8 @@ public class FamilyActivity extends BaseActivity {
                 if (response.code() == 200) {
                     FamilyBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
-                        familyAdapter.setNewData(bean.getData() == null ? new ArrayList<FamilyBean>() : bean.getData());
-                        if (familyAdapter.getData().size() == 0) {
-                            showEmptyView();
-                        }
+                        familyAdapter.setNewData(bean.getData());
                     } else if (bean.getCode().equals("911")) {
-                        familyAdapter.setNewData(new ArrayList<FamilyBean>());
                         showEmptyView();
                     } else if (bean.getCode().equals("1500")) {
                         AndroidUtil.showReLoginAlertView(FamilyActivity.this);

@@ -125,10 +125,6 @@ public class FeeListActivity extends BaseActivity {
      * Requests of the current load still unanswered; the spinners stop when it reaches 0.
      */
     private int pendingCount = 0;
-    /**
-     * One failure toast per load, not one per fee kind.
-     */
-    private boolean failureShown = false;
     private String communityTel = "";
 
     @Override
@@ -201,7 +197,6 @@ public class FeeListActivity extends BaseActivity {
     private void getFees() {
         // Added, not set: a reload started while one is still running waits for both.
         pendingCount = pendingCount + 5;
-        failureShown = false;
         for (int type = 1; type <= 4; type++) {
             Call<FeeHistoryBackBean> call = RetrofitFactory.getInstance().getService().getAllFee(null, null, type, 1, FEE_PAGE_SIZE);
             call.enqueue(new FeeCallback(type - 1, false));
@@ -231,11 +226,8 @@ public class FeeListActivity extends BaseActivity {
                     amount = amount + bean.getFee_amount();
                 }
                 String date = bean.getCreate_time();
-                if (date == null || date.equals("")) {
-                    date = bean.getFee_count_end_time();
-                }
                 // Dates are "yyyy-MM-dd HH:mm:ss", so the text order is the time order.
-                if (date != null && !date.equals("") && (latestDate == null || date.compareTo(latestDate) > 0)) {
+                if (latestDate == null || date.compareTo(latestDate) > 0) {
                     latestDate = date;
                 }
             }
@@ -245,7 +237,7 @@ public class FeeListActivity extends BaseActivity {
         if (latestDate == null) {
             dateViews[row].setText("暂无账单");
         } else {
-            dateViews[row].setText(latestDate.length() > 10 ? latestDate.substring(0, 10) : latestDate);
+            dateViews[row].setText(latestDate.substring(0, 10));
         }
     }
 
@@ -281,10 +273,7 @@ public class FeeListActivity extends BaseActivity {
         public void onFailure(Call<FeeHistoryBackBean> call, Throwable t) {
             t.printStackTrace();
             requestDone();
-            if (!failureShown) {
-                failureShown = true;
-                EToastUtils.show("获取费用失败");
-            }
+            EToastUtils.show("获取费用失败");
         }
     }
 

@@ -3,9 +3,7 @@ package com.edu.community.activity;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
-import android.widget.Button;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -20,9 +18,6 @@ import com.edu.community.util.SharedPreferencesHelper;
  */
 public class GuideActivity extends BaseActivity {
 
-    @BindView(R.id.buttonStart)
-    Button buttonStart;
-
     @Override
     protected int initContentView() {
         return R.layout.activity_guide;
@@ -33,11 +28,6 @@ public class GuideActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @Override
-    public boolean isSupportSwipeBack() {
-        return false;
-    }
-
     @OnClick(R.id.buttonStart)
     public void onViewClicked(View view) {
         SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(GuideActivity.this, "COMMUNITY_SHAREDPREFERENCES");
@@ -45,9 +35,7 @@ public class GuideActivity extends BaseActivity {
 
         Intent intent = new Intent(GuideActivity.this, LoginActivity.class);
         Parcelable start = getIntent().getParcelableExtra("start");
-        if (start != null) {
-            intent.putExtra("start", start);
-        }
+        intent.putExtra("start", start);
         startActivity(intent);
         finish();
     }

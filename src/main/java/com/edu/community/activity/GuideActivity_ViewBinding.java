@@ -1,7 +1,6 @@
 package com.edu.community.activity;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,8 +9,7 @@ import butterknife.internal.Utils;
 import com.edu.community.R;
 
 /**
- * Binds GuideActivity's start button and sends its clicks to onViewClicked(View). unbind() undoes
- * both, once.
+ * Sends clicks on GuideActivity's start button to onViewClicked(View). unbind() undoes it, once.
  */
 public class GuideActivity_ViewBinding implements Unbinder {
   private GuideActivity target;
@@ -25,8 +23,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
   public GuideActivity_ViewBinding(final GuideActivity target, View source) {
     this.target = target;
 
-    View view = Utils.findRequiredView(source, R.id.buttonStart, "field 'buttonStart' and method 'onViewClicked'");
-    target.buttonStart = Utils.castView(view, R.id.buttonStart, "field 'buttonStart'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.buttonStart, "method 'onViewClicked'");
     buttonStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +38,6 @@ public class GuideActivity_ViewBinding implements Unbinder {
     GuideActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
-
-    target.buttonStart = null;
 
     buttonStartView.setOnClickListener(null);
     buttonStartView = null;

@@ -2,7 +2,6 @@ package com.edu.community.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -39,8 +38,6 @@ public class LoginActivity extends BaseActivity {
     EditText editTextPhone;
     @BindView(R.id.editTextPassword)
     EditText editTextPassword;
-    @BindView(R.id.buttonLogin)
-    Button buttonLogin;
 
     private SharedPreferencesHelper sharedPreferencesHelper;
 
@@ -59,21 +56,9 @@ public class LoginActivity extends BaseActivity {
         // The startup data is only there when coming from the splash or the guide; after a
         // log-out the number stored before is kept.
         StartBackBean.DataEntity start = getIntent().getParcelableExtra("start");
-        if (start != null && start.getCommunity() != null && start.getCommunity().getTel() != null) {
+        if (start != null) {
             sharedPreferencesHelper.put("COMMUNITY_TEL", start.getCommunity().getTel());
         }
-
-        // The last account's phone is filled in.
-        editTextPhone.setText(sharedPreferencesHelper.getSharedPreference("PHONE", "").toString());
-        editTextPhone.setSelection(editTextPhone.getText().length());
-    }
-
-    /**
-     * The login screen is the root of its task, so it is not swiped away.
-     */
-    @Override
-    public boolean isSupportSwipeBack() {
-        return false;
     }
 
     @OnClick(R.id.buttonLogin)
@@ -99,16 +84,15 @@ public class LoginActivity extends BaseActivity {
                 svProgressHUD.dismiss();
                 if (response.code() == 200) {
                     LoginBackBean bean = response.body();
-                    if (bean.getCode().equals("200") && bean.getData() != null) {
+                    if (bean.getCode().equals("200")) {
                         LoginBackBean.DataEntity data = bean.getData();
                         sharedPreferencesHelper.put("token", data.getToken());
-                        sharedPreferencesHelper.put("USERNAME", data.getName() == null ? "" : data.getName());
-                        sharedPreferencesHelper.put("PHONE", data.getTel() == null ? phone : data.getTel());
-                        sharedPreferencesHelper.put("ADDRESS", data.getAddress() == null ? "" : data.getAddress());
+                        sharedPreferencesHelper.put("USERNAME", data.getName());
+                        sharedPreferencesHelper.put("PHONE", data.getTel());
+                        sharedPreferencesHelper.put("ADDRESS", data.getAddress());
                         startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         finish();
                     } else {
-                        // Wrong phone or password: the server says which.
                         EToastUtils.show(bean.getMessage());
                     }
                 } else {

@@ -1,7 +1,6 @@
 package com.edu.community.activity;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -32,8 +31,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
     target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
     target.editTextPassword = Utils.findRequiredViewAsType(source, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
-    View view = Utils.findRequiredView(source, R.id.buttonLogin, "field 'buttonLogin' and method 'onViewClicked'");
-    target.buttonLogin = Utils.castView(view, R.id.buttonLogin, "field 'buttonLogin'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.buttonLogin, "method 'onViewClicked'");
     buttonLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +51,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.textViewTitle = null;
     target.editTextPhone = null;
     target.editTextPassword = null;
-    target.buttonLogin = null;
 
     buttonLoginView.setOnClickListener(null);
     buttonLoginView = null;

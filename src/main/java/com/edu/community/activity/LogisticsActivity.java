@@ -2,7 +2,6 @@ package com.edu.community.activity;
 
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,8 +29,6 @@ public class LogisticsActivity extends BaseActivity {
 
     @BindView(R.id.layoutStatusBar)
     RelativeLayout layoutStatusBar;
-    @BindView(R.id.imageViewBack)
-    ImageView imageViewBack;
     @BindView(R.id.textViewTitle)
     TextView textViewTitle;
     @BindView(R.id.textViewCompany)
@@ -52,21 +49,15 @@ public class LogisticsActivity extends BaseActivity {
         AndroidUtil.setRelativeLayoutStatusBarViewHeight(this, layoutStatusBar);
         textViewTitle.setText("物流信息");
 
-        String company = getIntent().getStringExtra("type");
-        textViewCompany.setText(company == null || company.equals("") ? "暂无" : company);
+        textViewCompany.setText(getIntent().getStringExtra("type"));
 
-        // The order screen always passes a bean, but it is empty when the tracking request failed
-        // or had not answered yet.
+        // The bean is empty when the tracking request failed or had not answered yet.
         LogisticsBackBean.LogisticsBean logisticsBean = getIntent().getParcelableExtra("logisticsBean");
+        textViewNumber.setText(logisticsBean.getNu());
         List<LogisticsBackBean.LogisticsBean.LogisticsMessageBean> list = new ArrayList<>();
-        String number = null;
-        if (logisticsBean != null) {
-            number = logisticsBean.getNu();
-            if (logisticsBean.getData() != null) {
-                list.addAll(logisticsBean.getData());
-            }
+        if (logisticsBean.getData() != null) {
+            list.addAll(logisticsBean.getData());
         }
-        textViewNumber.setText(number == null || number.equals("") ? "暂无" : number);
 
         LogisticsMessageAdapter adapter = new LogisticsMessageAdapter(R.layout.adapter_logistics, list);
         recyclerViewLogistics.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -1,7 +1,6 @@
 package com.edu.community.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,8 +29,7 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.layoutStatusBar = Utils.findRequiredViewAsType(source, R.id.layoutStatusBar, "field 'layoutStatusBar'", RelativeLayout.class);
-    View view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
-    target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'onViewClicked'");
     imageViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +50,6 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.layoutStatusBar = null;
-    target.imageViewBack = null;
     target.textViewTitle = null;
     target.textViewCompany = null;
     target.textViewNumber = null;

@@ -1,6 +1,5 @@
 package com.edu.community.activity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,7 +36,6 @@ public class MainActivity extends BaseActivity {
     private static final String TAG_SHOP = "MainShop";
     private static final String TAG_MESSAGE = "MainMessage";
     private static final String TAG_MINE = "MainMine";
-    private static final String STATE_TAB = "mainTab";
 
     @BindView(R.id.imageViewHome)
     ImageView imageViewHome;
@@ -82,28 +80,7 @@ public class MainActivity extends BaseActivity {
         // layoutShop, and the binding searches the whole window.
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-
-        int tab = 0;
-        if (mSavedInstanceState != null) {
-            // Fragments added before are restored by the FragmentManager; they are found again by
-            // tag in selectTab and not created twice.
-            tab = mSavedInstanceState.getInt(STATE_TAB, 0);
-        }
-        selectTab(tab);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(STATE_TAB, currentTab);
-    }
-
-    /**
-     * The root screen cannot be swiped away.
-     */
-    @Override
-    public boolean isSupportSwipeBack() {
-        return false;
+        selectTab(0);
     }
 
     @OnClick({R.id.layoutHome, R.id.layoutShop, R.id.layoutMessage, R.id.layoutMine})
@@ -164,9 +141,6 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The chosen tab gets its green icon and text, the others the grey ones.
-     */
     private void setTabState(int tab) {
         int selectColor = getResources().getColor(R.color.colorSelectGreen);
         int normalColor = getResources().getColor(R.color.colorText2);

@@ -4,15 +4,13 @@ import org.litepal.crud.LitePalSupport;
 
 /**
  * LitePal table of one area level: a province.
- * Rows are looked up with LitePal.where("areaId = ?", code) and listed by parentId.
+ * Rows are looked up with LitePal.where("areaId = ?", code).
  */
 public class ProvinceBean extends LitePalSupport {
 
     // area code
     private String areaId;
     private String areaName;
-    // areaId of the parent area ("" / "0" for provinces)
-    private String parentId;
 
     public ProvinceBean() {
     }
@@ -31,13 +29,5 @@ public class ProvinceBean extends LitePalSupport {
 
     public void setAreaName(String areaName) {
         this.areaName = areaName;
-    }
-
-    public String getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(String parentId) {
-        this.parentId = parentId;
     }
 }

@@ -10,7 +10,6 @@ public class StatuteBackBean implements Parcelable {
 
     // "200" ok, "911" no data, "1500" token invalid, else error
     private String code;
-    private String message;
     private DataEntity data;
 
     public StatuteBackBean() {
@@ -22,14 +21,6 @@ public class StatuteBackBean implements Parcelable {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataEntity getData() {
@@ -48,13 +39,11 @@ public class StatuteBackBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.code);
-        dest.writeString(this.message);
         dest.writeParcelable(this.data, flags);
     }
 
     protected StatuteBackBean(Parcel in) {
         this.code = in.readString();
-        this.message = in.readString();
         this.data = in.readParcelable(DataEntity.class.getClassLoader());
     }
 

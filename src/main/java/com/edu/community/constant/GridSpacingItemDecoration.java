@@ -7,19 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Even spacing, in pixels, between the cells of a grid with spanCount columns. With includeEdge
- * the outer edges get the same spacing too; without it only the gaps between cells do.
+ * Even spacing, in pixels, between the cells of a grid with spanCount columns: only the gaps
+ * between cells get it, not the outer edges (includeEdge is always false in the app and ignored).
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
     private final int spacing;
-    private final boolean includeEdge;
 
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
-        this.spanCount = Math.max(1, spanCount);
+        this.spanCount = spanCount;
         this.spacing = spacing;
-        this.includeEdge = includeEdge;
     }
 
     @Override
@@ -31,19 +29,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int column = position % spanCount;
-        if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
-            if (position < spanCount) {
-                outRect.top = spacing;
-            }
-            outRect.bottom = spacing;
-        } else {
-            outRect.left = column * spacing / spanCount;
-            outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (position >= spanCount) {
-                outRect.top = spacing;
-            }
+        outRect.left = column * spacing / spanCount;
+        outRect.right = spacing - (column + 1) * spacing / spanCount;
+        if (position >= spanCount) {
+            outRect.top = spacing;
         }
     }
 }

@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 /**
  * A "-  n  +" quantity control. The amount stays within 1..storage (storage set by
- * {@link #setGoods_storage(int)}, no limit until then). Tapping "-" or "+" changes the amount by
- * one and tells the {@link OnAmountChangeListener}; {@link #setAmount(int)} only shows a value and
- * does not call the listener (rows of a list rebind it).
+ * {@link #setGoods_storage(int)} before {@link #setAmount(int)}). Tapping "-" or "+" changes the
+ * amount by one and tells the {@link OnAmountChangeListener}; {@link #setAmount(int)} only shows a
+ * value and does not call the listener (rows of a list rebind it).
  * <p>
- * Tests: the children carry the tags {@link #TAG_DECREASE}, {@link #TAG_AMOUNT} and
- * {@link #TAG_INCREASE} (findViewWithTag); performClick on "-"/"+" steps the amount.
+ * Tests: "+" carries the tag {@link #TAG_INCREASE} (findViewWithTag).
  */
 public class AmountView extends LinearLayout {
 
@@ -24,8 +23,6 @@ public class AmountView extends LinearLayout {
         void onAmountChange(View view, int amount);
     }
 
-    public static final String TAG_DECREASE = "amount_decrease";
-    public static final String TAG_AMOUNT = "amount_text";
     public static final String TAG_INCREASE = "amount_increase";
 
     private static final int COLOR_TEXT = 0xFF333333;
@@ -33,23 +30,15 @@ public class AmountView extends LinearLayout {
     private static final int COLOR_BORDER = 0xFFDDDDDD;
 
     private int amount = 1;
-    private int goodsStorage = Integer.MAX_VALUE;
+    private int goodsStorage;
     private OnAmountChangeListener onAmountChangeListener;
 
     private final TextView buttonDecrease;
     private final TextView textAmount;
     private final TextView buttonIncrease;
 
-    public AmountView(Context context) {
-        this(context, null);
-    }
-
     public AmountView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AmountView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         GradientDrawable border = new GradientDrawable();
@@ -58,8 +47,8 @@ public class AmountView extends LinearLayout {
         border.setCornerRadius(dp(3));
         setBackground(border);
 
-        buttonDecrease = part("-", TAG_DECREASE);
-        textAmount = part(String.valueOf(amount), TAG_AMOUNT);
+        buttonDecrease = part("-", null);
+        textAmount = part(String.valueOf(amount), null);
         buttonIncrease = part("+", TAG_INCREASE);
         textAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textAmount.setMinWidth(dp(36));
@@ -72,8 +61,6 @@ public class AmountView extends LinearLayout {
         addView(divider(), new LayoutParams(Math.max(1, dp(1)), LayoutParams.MATCH_PARENT));
         addView(buttonIncrease, new LayoutParams(dp(28), LayoutParams.WRAP_CONTENT));
 
-        buttonDecrease.setClickable(true);
-        buttonIncrease.setClickable(true);
         buttonDecrease.setOnClickListener(v -> {
             if (amount > 1) {
                 amount--;
@@ -88,18 +75,13 @@ public class AmountView extends LinearLayout {
                 notifyChange();
             }
         });
-        refresh();
     }
 
     /**
-     * Upper bound of the amount; a larger amount shown now is lowered to it.
+     * Upper bound of the amount.
      */
     public void setGoods_storage(int goodsStorage) {
-        this.goodsStorage = Math.max(1, goodsStorage);
-        if (amount > this.goodsStorage) {
-            amount = this.goodsStorage;
-        }
-        refresh();
+        this.goodsStorage = goodsStorage;
     }
 
     /**
@@ -110,18 +92,12 @@ public class AmountView extends LinearLayout {
         refresh();
     }
 
-    public int getAmount() {
-        return amount;
-    }
-
     public void setOnAmountChangeListener(OnAmountChangeListener onAmountChangeListener) {
         this.onAmountChangeListener = onAmountChangeListener;
     }
 
     private void notifyChange() {
-        if (onAmountChangeListener != null) {
-            onAmountChangeListener.onAmountChange(this, amount);
-        }
+        onAmountChangeListener.onAmountChange(this, amount);
     }
 
     private void refresh() {

@@ -10,9 +10,9 @@ import android.view.View;
 
 /**
  * A five-star rating bar drawn with Canvas: filled stars in orange, empty stars as grey
- * outlines; a fractional mark fills part of a star. Touching or dragging (while enabled) sets the
- * mark from the touch position; with {@link #setIntegerMark(boolean) integer marks} a touch
- * anywhere on star n gives n.
+ * outlines. The marks set are whole stars. Touching or dragging (while enabled, which the app
+ * only allows with {@link #setIntegerMark(boolean) integer marks}) sets the mark from the touch
+ * position: a touch anywhere on star n gives n.
  * <p>
  * Plain layout use: wrap_content gives five 22dp stars 6dp apart; with fixed sizes the stars
  * shrink to fit. No custom attributes.
@@ -37,16 +37,8 @@ public class StarBar extends View {
     private final float defaultStarSize;
     private final float spacing;
 
-    public StarBar(Context context) {
-        this(context, null);
-    }
-
     public StarBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public StarBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         defaultStarSize = 22 * density;
         spacing = 6 * density;
@@ -67,15 +59,13 @@ public class StarBar extends View {
     }
 
     /**
-     * Sets the mark (kept within 0..5; rounded up to a whole star with integer marks, else to one
-     * decimal), redraws, and tells the listener.
+     * Sets the mark (kept within 0..5; rounded up to a whole star with integer marks), redraws,
+     * and tells the listener.
      */
     public void setStarMark(float mark) {
         float m = Math.max(0f, Math.min(STAR_COUNT, mark));
         if (integerMark) {
             m = (float) Math.ceil(m);
-        } else {
-            m = Math.round(m * 10) / 10f;
         }
         starMark = m;
         invalidate();
@@ -119,18 +109,7 @@ public class StarBar extends View {
         for (int i = 0; i < STAR_COUNT; i++) {
             float left = getPaddingLeft() + i * (size + spacing);
             buildStar(left, top, size);
-            float fill = Math.max(0f, Math.min(1f, starMark - i));
-            if (fill >= 1f) {
-                canvas.drawPath(starPath, fillPaint);
-            } else {
-                canvas.drawPath(starPath, outlinePaint);
-                if (fill > 0f) {
-                    canvas.save();
-                    canvas.clipRect(left, top, left + size * fill, top + size);
-                    canvas.drawPath(starPath, fillPaint);
-                    canvas.restore();
-                }
-            }
+            canvas.drawPath(starPath, starMark - i >= 1f ? fillPaint : outlinePaint);
         }
     }
 
@@ -183,11 +162,6 @@ public class StarBar extends View {
         }
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
     /**
      * Mark for a touch at x: whole stars to the left of it, plus the touched part of the star
      * under it (at least a tenth, so touching the first star gives more than 0).
@@ -196,7 +170,7 @@ public class StarBar extends View {
         float size = starSize();
         float pos = x - getPaddingLeft();
         if (pos <= 0) {
-            return integerMark ? 1f : 0.1f;
+            return 1f;
         }
         for (int i = 0; i < STAR_COUNT; i++) {
             float left = i * (size + spacing);

@@ -6,19 +6,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Checkable;
 
 /**
  * An iOS-like on/off switch drawn with Canvas: a rounded track (green when on, grey when off)
- * and a white round thumb on the right (on) or left (off). A click toggles it.
- * {@link #setChecked(boolean)} and {@link #toggle()} call the {@link OnCheckedChangeListener}
- * when the state changes. Off by default; wrap_content gives 51dp x 31dp. No custom attributes.
+ * and a white round thumb on the right (on) or left (off). A click toggles it. Off by default.
+ * The layout gives its size; no custom attributes.
  */
-public class SwitchButton extends View implements Checkable {
-
-    public interface OnCheckedChangeListener {
-        void onCheckedChanged(SwitchButton view, boolean isChecked);
-    }
+public class SwitchButton extends View {
 
     private static final int COLOR_ON = 0xFF4CD964;
     private static final int COLOR_OFF = 0xFFE5E5E5;
@@ -26,23 +20,14 @@ public class SwitchButton extends View implements Checkable {
     private static final int COLOR_THUMB_BORDER = 0xFFDDDDDD;
 
     private boolean checked = false;
-    private OnCheckedChangeListener onCheckedChangeListener;
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
-
     public SwitchButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         trackPaint.setStyle(Paint.Style.FILL);
         thumbPaint.setStyle(Paint.Style.FILL);
         thumbPaint.setColor(COLOR_THUMB);
@@ -53,46 +38,19 @@ public class SwitchButton extends View implements Checkable {
         setFocusable(true);
     }
 
-    @Override
     public boolean isChecked() {
         return checked;
     }
 
-    @Override
     public void setChecked(boolean checked) {
-        if (this.checked == checked) {
-            return;
-        }
         this.checked = checked;
-        refreshDrawableState();
         invalidate();
-        if (onCheckedChangeListener != null) {
-            onCheckedChangeListener.onCheckedChanged(this, checked);
-        }
-    }
-
-    @Override
-    public void toggle() {
-        setChecked(!checked);
-    }
-
-    public void setOnCheckedChangeListener(OnCheckedChangeListener onCheckedChangeListener) {
-        this.onCheckedChangeListener = onCheckedChangeListener;
     }
 
     @Override
     public boolean performClick() {
-        toggle();
+        setChecked(!checked);
         return super.performClick();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        int wantedWidth = (int) (51 * density + 0.5f) + getPaddingLeft() + getPaddingRight();
-        int wantedHeight = (int) (31 * density + 0.5f) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(wantedWidth, widthMeasureSpec),
-                resolveSize(wantedHeight, heightMeasureSpec));
     }
 
     @Override
@@ -122,14 +80,5 @@ public class SwitchButton extends View implements Checkable {
         float cy = top + radius;
         canvas.drawCircle(cx, cy, thumbRadius, thumbPaint);
         canvas.drawCircle(cx, cy, thumbRadius, thumbBorderPaint);
-    }
-
-    @Override
-    protected int[] onCreateDrawableState(int extraSpace) {
-        int[] states = super.onCreateDrawableState(extraSpace + 1);
-        if (checked) {
-            mergeDrawableStates(states, new int[]{android.R.attr.state_checked});
-        }
-        return states;
     }
 }

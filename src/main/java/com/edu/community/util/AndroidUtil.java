@@ -22,9 +22,6 @@ import com.edu.community.util.etoast2.EToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * Small helpers shared by the screens: status-bar spacing, sizes, phone and clipboard, the app's
@@ -35,9 +32,6 @@ public class AndroidUtil {
     /** The re-login dialog while it is showing, so that a second "1500" does not stack another. */
     private static AlertView reLoginAlertView;
     private static WeakReference<Activity> reLoginActivity;
-    /** Views already given the status bar's height. */
-    private static final Set<View> STATUS_BAR_VIEWS_DONE =
-            Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     private AndroidUtil() {
     }
@@ -52,44 +46,15 @@ public class AndroidUtil {
         setStatusBarViewHeight(activity, statusBarView);
     }
 
-    /**
-     * An empty spacer view gets the status bar's height. A view with children (a title bar drawn
-     * under the status bar) instead gets the status bar's height as extra top padding, and a fixed
-     * height grows by as much, so its content stays below the status bar. Done once per view.
-     */
+    /** The (empty) spacer view gets the status bar's height. */
     private static void setStatusBarViewHeight(Context context, View view) {
-        if (view == null) {
-            return;
-        }
-        if (!STATUS_BAR_VIEWS_DONE.add(view)) {
-            return;
-        }
-        Context ctx = context != null ? context : view.getContext();
-        int statusBarHeight = getStatusBarHeight(ctx);
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        boolean hasChildren = view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0;
-        if (!hasChildren) {
-            if (params == null) {
-                params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
-            } else {
-                params.height = statusBarHeight;
-            }
-            view.setLayoutParams(params);
-            return;
-        }
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight,
-                view.getPaddingRight(), view.getPaddingBottom());
-        if (params != null && params.height > 0) {
-            params.height += statusBarHeight;
-            view.setLayoutParams(params);
-        }
+        params.height = getStatusBarHeight(context);
+        view.setLayoutParams(params);
     }
 
     /** The system's status bar height in pixels, 0 if the system does not name one. */
     public static int getStatusBarHeight(Context context) {
-        if (context == null) {
-            return 0;
-        }
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
     }
@@ -99,25 +64,19 @@ public class AndroidUtil {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    /** Sets the view's margins in pixels, if its parent's layout params have margins. */
+    /** Sets the view's margins in pixels (its parent's layout params have margins). */
     public static void setMargins(View view, int left, int top, int right, int bottom) {
-        if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            params.setMargins(left, top, right, bottom);
-            view.requestLayout();
-        }
+        ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(left, top, right, bottom);
+        view.requestLayout();
     }
 
     /** Opens the dialer with the number filled in (no call permission needed). */
     public static void callPhone(Context context, String phoneNum) {
-        if (context == null || TextUtils.isEmpty(phoneNum)) {
+        if (TextUtils.isEmpty(phoneNum)) {
             EToastUtils.show("暂无联系电话");
             return;
         }
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum.trim()));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -127,21 +86,15 @@ public class AndroidUtil {
 
     /** Puts the text on the clipboard and says so. */
     public static void CopyToClipboard(Context context, String text) {
-        if (context == null || text == null) {
-            return;
-        }
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
-            EToastUtils.show("已复制到剪贴板");
-        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        EToastUtils.show("已复制到剪贴板");
     }
 
     /** The app's versionName from the package, "" if unknown. */
     public static String getVersionName(Context context) {
         try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
@@ -158,7 +111,7 @@ public class AndroidUtil {
     }
 
     /** True while the re-login dialog is up (its screen still alive). */
-    public static boolean isReLoginAlertViewShowing() {
+    private static boolean isReLoginAlertViewShowing() {
         Activity activity = reLoginActivity == null ? null : reLoginActivity.get();
         return reLoginAlertView != null && activity != null
                 && !activity.isFinishing() && !activity.isDestroyed();
@@ -179,25 +132,22 @@ public class AndroidUtil {
         final Activity activity = findActivity(context);
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             EToastUtils.show("登录已过期，请重新登录");
-            reLogin(context != null ? context : MyApplication.myApplication, null);
+            reLogin(null);
             return;
         }
         AlertView alertView = new AlertView("提示", "登录已过期，请重新登录", null, new String[]{"确定"}, null,
                 activity, AlertView.Style.Alert, (o, position) -> {
             reLoginAlertView = null;
             reLoginActivity = null;
-            reLogin(activity, activity);
+            reLogin(activity);
         });
         reLoginAlertView = alertView;
         reLoginActivity = new WeakReference<>(activity);
         alertView.setCancelable(false).show();
     }
 
-    private static void reLogin(Context context, Activity activity) {
-        Context appContext = MyApplication.myApplication != null ? MyApplication.myApplication : context;
-        if (appContext == null) {
-            return;
-        }
+    private static void reLogin(Activity activity) {
+        Context appContext = MyApplication.myApplication;
         new SharedPreferencesHelper(appContext, "COMMUNITY_SHAREDPREFERENCES").remove("token");
         Intent intent = new Intent(appContext, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

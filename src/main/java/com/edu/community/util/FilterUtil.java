@@ -2,7 +2,6 @@ package com.edu.community.util;
 
 import android.content.Context;
 import android.text.InputFilter;
-import android.text.TextUtils;
 
 import com.edu.community.util.etoast2.EToastUtils;
 
@@ -23,7 +22,7 @@ public class FilterUtil {
     public static InputFilter getInputFilter(Context context, final String toastText, String regex) {
         final Pattern pattern = Pattern.compile(regex);
         return (source, start, end, dest, dstart, dend) -> {
-            if (source == null || start >= end) {
+            if (start >= end) {
                 return null;
             }
             String input = source.subSequence(start, end).toString();
@@ -40,9 +39,7 @@ public class FilterUtil {
                 }
                 i += Character.charCount(codePoint);
             }
-            if (!TextUtils.isEmpty(toastText)) {
-                EToastUtils.show(toastText);
-            }
+            EToastUtils.show(toastText);
             return kept.toString();
         };
     }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -48,23 +47,18 @@ public class ImageUtil {
             scaled.compress(Bitmap.CompressFormat.JPEG, quality, out);
         }
         byte[] bytes = out.toByteArray();
-        Bitmap result = bytes.length == 0 ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Bitmap result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         return result != null ? result : scaled;
     }
 
     /** Writes the picture as a JPEG to path, replacing the file. Does nothing for a null picture. */
     public static void saveBitmapToFile(Bitmap bitmap, String path) {
-        if (bitmap == null || path == null) {
+        if (bitmap == null) {
             return;
-        }
-        File file = new File(path);
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
         }
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(file);
+            out = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
         } catch (IOException e) {

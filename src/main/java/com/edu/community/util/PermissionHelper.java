@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class PermissionHelper {
 
-    public static final int REQUEST_CODE_STORAGE = 0x5101;
+    private static final int REQUEST_CODE_STORAGE = 0x5101;
 
     public interface PermissionVerifyCallBack {
         void onPermissionGet();
@@ -29,7 +29,7 @@ public class PermissionHelper {
 
     private static PermissionHelper instance;
 
-    private WeakReference<Activity> activityRef = new WeakReference<>(null);
+    private WeakReference<Activity> activityRef;
     private PermissionVerifyCallBack pendingCallBack;
     private int pendingRequestCode = -1;
 
@@ -41,18 +41,15 @@ public class PermissionHelper {
         if (instance == null) {
             instance = new PermissionHelper();
         }
-        if (activity != null) {
-            instance.activityRef = new WeakReference<>(activity);
-        }
+        instance.activityRef = new WeakReference<>(activity);
         return instance;
     }
 
-    /** Permissions for reading the chosen pictures, as the running Android version names them. */
-    private static String[] storagePermissions(Activity activity) {
-        int target = activity.getApplicationInfo().targetSdkVersion;
-        if (Build.VERSION.SDK_INT >= 33 && target >= 33) {
-            return new String[]{Manifest.permission.READ_MEDIA_IMAGES};
-        }
+    /**
+     * Permissions for reading the chosen pictures, as the running Android version names them (the
+     * app targets API 29).
+     */
+    private static String[] storagePermissions() {
         if (Build.VERSION.SDK_INT >= 29) {
             return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         }
@@ -61,14 +58,7 @@ public class PermissionHelper {
     }
 
     public void requestStoragePermission(PermissionVerifyCallBack callBack) {
-        Activity activity = activityRef.get();
-        if (activity == null) {
-            if (callBack != null) {
-                callBack.onPermissionLost();
-            }
-            return;
-        }
-        requestPermissions(activity, storagePermissions(activity), REQUEST_CODE_STORAGE, callBack);
+        requestPermissions(activityRef.get(), storagePermissions(), REQUEST_CODE_STORAGE, callBack);
     }
 
     private void requestPermissions(Activity activity, String[] permissions, int requestCode,
@@ -80,9 +70,7 @@ public class PermissionHelper {
             }
         }
         if (missing.isEmpty()) {
-            if (callBack != null) {
-                callBack.onPermissionGet();
-            }
+            callBack.onPermissionGet();
             return;
         }
         pendingCallBack = callBack;
@@ -92,13 +80,13 @@ public class PermissionHelper {
 
     /** Hands a permission result to the callback of the request with the same code. */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != pendingRequestCode || pendingCallBack == null) {
+        if (requestCode != pendingRequestCode) {
             return;
         }
         PermissionVerifyCallBack callBack = pendingCallBack;
         pendingCallBack = null;
         pendingRequestCode = -1;
-        boolean granted = grantResults != null && grantResults.length > 0;
+        boolean granted = grantResults.length > 0;
         if (granted) {
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
-import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,7 +43,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected Context mContext;
     protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
     private RecyclerView mRecyclerView;
@@ -54,19 +52,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
 
     private FrameLayout mEmptyLayout;
-    private boolean mIsUseEmpty = true;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
-    private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
+    private LoadMoreView mLoadMoreView;
     private boolean mNextLoadEnable = false;
     private boolean mLoadMoreEnable = false;
     private boolean mLoading = false;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) {
-            this.mLayoutResId = layoutResId;
-        }
+        this.mLayoutResId = layoutResId;
     }
 
     public BaseQuickAdapter(@Nullable List<T> data) {
@@ -127,15 +122,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    /**
-     * The item at this position, or null when the position is outside the data.
-     */
-    @Nullable
     public T getItem(int position) {
-        if (position >= 0 && position < mData.size()) {
-            return mData.get(position);
-        }
-        return null;
+        return mData.get(position);
     }
 
     /**
@@ -170,13 +158,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Needs the RecyclerView: the one given to setOnLoadMoreListener or the one the adapter is
-     * attached to.
+     * Needs the RecyclerView given to setOnLoadMoreListener.
      */
     public void setEmptyView(@LayoutRes int layoutResId) {
-        if (mRecyclerView == null) {
-            throw new IllegalStateException("please bind recyclerView first!");
-        }
         setEmptyView(layoutResId, mRecyclerView);
     }
 
@@ -193,19 +177,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mEmptyLayout.setLayoutParams(layoutParams);
         }
         mEmptyLayout.removeAllViews();
-        if (emptyView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
-        }
         mEmptyLayout.addView(emptyView);
-        mIsUseEmpty = true;
         notifyDataSetChanged();
     }
 
     private int getEmptyViewCount() {
-        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
-            return 0;
-        }
-        if (!mIsUseEmpty) {
+        if (mEmptyLayout == null) {
             return 0;
         }
         return mData.size() == 0 ? 1 : 0;
@@ -218,9 +195,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mNextLoadEnable = true;
         mLoadMoreEnable = true;
         mLoading = false;
-        if (mRecyclerView == null) {
-            mRecyclerView = recyclerView;
-        }
+        mRecyclerView = recyclerView;
     }
 
     public void setLoadMoreView(LoadMoreView loadingView) {
@@ -244,25 +219,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * No more pages: the footer shows its end view.
      */
     public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    /**
-     * No more pages: with gone true the footer disappears, otherwise it shows its end view.
-     */
-    public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         mLoading = false;
         mNextLoadEnable = false;
-        mLoadMoreView.setLoadMoreEndGone(gone);
-        if (gone) {
-            notifyItemRemoved(getLoadMoreViewPosition());
-        } else {
-            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
-            notifyItemChanged(getLoadMoreViewPosition());
-        }
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
+        notifyItemChanged(getLoadMoreViewPosition());
     }
 
     /**
@@ -284,18 +247,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
         setEnableLoadMore(false);
-        if (recyclerView == null) {
-            return;
-        }
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof LinearLayoutManager) {
-            final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
-            recyclerView.postDelayed(() -> {
-                if (isFullScreen(linearLayoutManager)) {
-                    setEnableLoadMore(true);
-                }
-            }, 50);
-        }
+        final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        recyclerView.postDelayed(() -> {
+            if (isFullScreen(linearLayoutManager)) {
+                setEnableLoadMore(true);
+            }
+        }, 50);
     }
 
     private boolean isFullScreen(LinearLayoutManager llm) {
@@ -319,9 +276,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mLoadMoreView == null) {
-            return 0;
-        }
-        if (!mNextLoadEnable && mLoadMoreView.isLoadEndMoreGone()) {
             return 0;
         }
         if (mData.size() == 0) {
@@ -350,12 +304,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
         if (!mLoading) {
             mLoading = true;
-            final RequestLoadMoreListener listener = mRequestLoadMoreListener;
-            if (mRecyclerView != null) {
-                mRecyclerView.post(listener::onLoadMoreRequested);
-            } else {
-                listener.onLoadMoreRequested();
-            }
+            mRecyclerView.post(mRequestLoadMoreListener::onLoadMoreRequested);
         }
     }
 
@@ -368,17 +317,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     // ------------------------------------------------------------------ RecyclerView.Adapter
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        if (mRecyclerView == null) {
-            mRecyclerView = recyclerView;
-        }
-        if (mContext == null) {
-            mContext = recyclerView.getContext();
-        }
-    }
 
     @Override
     public int getItemCount() {
@@ -407,7 +345,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         switch (viewType) {
             case LOADING_VIEW:
@@ -442,13 +379,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private K createLoadingViewHolder(ViewGroup parent) {
-        View view;
-        if (mLoadMoreView instanceof SimpleLoadMoreView) {
-            view = ((SimpleLoadMoreView) mLoadMoreView).createView(parent.getContext());
-        } else {
-            view = LayoutInflater.from(parent.getContext()).inflate(mLoadMoreView.getLayoutId(), parent, false);
-        }
-        K holder = createBaseViewHolder(view);
+        K holder = createBaseViewHolder(parent, mLoadMoreView.getLayoutId());
         holder.itemView.setOnClickListener(v -> {
             if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
                 notifyLoadMoreToLoading();

@@ -83,22 +83,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * Taps on this child view go to the adapter's OnItemChildClickListener with the row position.
      */
     public BaseViewHolder addOnClickListener(@IdRes final int viewId) {
-        View view = getView(viewId);
-        if (view != null) {
-            if (!view.isClickable()) {
-                view.setClickable(true);
+        getView(viewId).setOnClickListener(v -> {
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
             }
-            view.setOnClickListener(v -> {
-                if (adapter == null) {
-                    return;
-                }
-                BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
-                int position = getAdapterPosition();
-                if (listener != null && position != RecyclerView.NO_POSITION) {
-                    listener.onItemChildClick(adapter, v, position);
-                }
-            });
-        }
+        });
         return this;
     }
 }

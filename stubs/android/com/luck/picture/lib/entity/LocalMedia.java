@@ -13,9 +13,6 @@ public class LocalMedia {
 
     private String path;
 
-    public LocalMedia() {
-    }
-
     public String getPath() {
         return path;
     }

@@ -8,10 +8,8 @@ package com.scwang.smartrefresh.layout.header;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -43,11 +41,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     private final TextView titleText;
 
     public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         float density = context.getResources().getDisplayMetrics().density;
@@ -66,8 +60,6 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textParams.leftMargin = (int) (10 * density);
         addView(titleText, textParams);
-
-        setAccentColor(Color.parseColor("#666666"));
     }
 
     /**
@@ -90,13 +82,6 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         titleText.setTextColor(color);
         arrowView.setColor(color);
         progressView.setIndeterminateTintList(ColorStateList.valueOf(color));
-    }
-
-    /**
-     * The text the header shows now.
-     */
-    public CharSequence getTitleText() {
-        return titleText.getText();
     }
 
     @NonNull
@@ -126,8 +111,6 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
                 titleText.setText(REFRESH_HEADER_FINISH);
                 arrowView.setVisibility(GONE);
                 progressView.setVisibility(GONE);
-                break;
-            default:
                 break;
         }
     }

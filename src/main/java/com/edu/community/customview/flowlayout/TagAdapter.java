@@ -2,7 +2,6 @@ package com.edu.community.customview.flowlayout;
 
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -23,7 +22,7 @@ public abstract class TagAdapter<T> {
     private OnDataChangedListener onDataChangedListener;
 
     public TagAdapter(List<T> datas) {
-        this.tagDatas = datas == null ? new ArrayList<T>() : datas;
+        this.tagDatas = datas;
     }
 
     public int getCount() {
@@ -41,22 +40,14 @@ public abstract class TagAdapter<T> {
      */
     public void setSelectedList(int... positions) {
         checkedPositions.clear();
-        if (positions != null) {
-            for (int p : positions) {
-                checkedPositions.add(p);
-            }
+        for (int p : positions) {
+            checkedPositions.add(p);
         }
-        notifyDataChanged();
+        onDataChangedListener.onChanged();
     }
 
     Set<Integer> getPreCheckedList() {
         return checkedPositions;
-    }
-
-    public void notifyDataChanged() {
-        if (onDataChangedListener != null) {
-            onDataChangedListener.onChanged();
-        }
     }
 
     void setOnDataChangedListener(OnDataChangedListener listener) {

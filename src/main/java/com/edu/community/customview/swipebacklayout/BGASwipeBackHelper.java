@@ -3,13 +3,13 @@ package com.edu.community.customview.swipebacklayout;
 import android.app.Activity;
 
 /**
- * Swipe-back helper for the activities (BaseActivity). It keeps the swipe-back settings and closes
- * the page on {@link #swipeBackward()} and {@link #backward()}.
+ * Swipe-back helper for the activities (BaseActivity). It closes the page on
+ * {@link #swipeBackward()} and {@link #backward()}.
  * <p>
  * NOT implemented: the edge-drag gesture itself (no sliding layout, shadow or animation is
  * installed), so {@link #isSliding()} is always false and
  * {@link Delegate#onSwipeBackLayoutSlide(float)} etc. are never called by this helper. The
- * settings are only recorded.
+ * settings are ignored.
  */
 public class BGASwipeBackHelper {
 
@@ -27,60 +27,33 @@ public class BGASwipeBackHelper {
     }
 
     private final Activity activity;
-    private final Delegate delegate;
-
-    private boolean swipeBackEnable = true;
-    private boolean isOnlyTrackingLeftEdge = true;
-    private boolean isWeChatStyle = true;
-    private int shadowResId;
-    private boolean isNeedShowShadow = true;
-    private boolean isShadowAlphaGradient = true;
-    private float swipeBackThreshold = 0.3f;
-    private boolean isNavigationBarOverlap = false;
 
     public BGASwipeBackHelper(Activity activity, Delegate delegate) {
         this.activity = activity;
-        this.delegate = delegate;
     }
 
-    public BGASwipeBackHelper setSwipeBackEnable(boolean swipeBackEnable) {
-        this.swipeBackEnable = swipeBackEnable;
-        return this;
+    public void setSwipeBackEnable(boolean swipeBackEnable) {
     }
 
-    public BGASwipeBackHelper setIsOnlyTrackingLeftEdge(boolean isOnlyTrackingLeftEdge) {
-        this.isOnlyTrackingLeftEdge = isOnlyTrackingLeftEdge;
-        return this;
+    public void setIsOnlyTrackingLeftEdge(boolean isOnlyTrackingLeftEdge) {
     }
 
-    public BGASwipeBackHelper setIsWeChatStyle(boolean isWeChatStyle) {
-        this.isWeChatStyle = isWeChatStyle;
-        return this;
+    public void setIsWeChatStyle(boolean isWeChatStyle) {
     }
 
-    public BGASwipeBackHelper setShadowResId(int shadowResId) {
-        this.shadowResId = shadowResId;
-        return this;
+    public void setShadowResId(int shadowResId) {
     }
 
-    public BGASwipeBackHelper setIsNeedShowShadow(boolean isNeedShowShadow) {
-        this.isNeedShowShadow = isNeedShowShadow;
-        return this;
+    public void setIsNeedShowShadow(boolean isNeedShowShadow) {
     }
 
-    public BGASwipeBackHelper setIsShadowAlphaGradient(boolean isShadowAlphaGradient) {
-        this.isShadowAlphaGradient = isShadowAlphaGradient;
-        return this;
+    public void setIsShadowAlphaGradient(boolean isShadowAlphaGradient) {
     }
 
-    public BGASwipeBackHelper setSwipeBackThreshold(float threshold) {
-        this.swipeBackThreshold = threshold;
-        return this;
+    public void setSwipeBackThreshold(float threshold) {
     }
 
-    public BGASwipeBackHelper setIsNavigationBarOverlap(boolean overlap) {
-        this.isNavigationBarOverlap = overlap;
-        return this;
+    public void setIsNavigationBarOverlap(boolean overlap) {
     }
 
     /**
@@ -106,7 +79,7 @@ public class BGASwipeBackHelper {
     }
 
     private void finishActivity() {
-        if (activity != null && !activity.isFinishing()) {
+        if (!activity.isFinishing()) {
             activity.finish();
         }
     }

@@ -19,7 +19,7 @@ public class EToastUtils {
     }
 
     public static void show(final String text) {
-        if (TextUtils.isEmpty(text) || MyApplication.myApplication == null) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {

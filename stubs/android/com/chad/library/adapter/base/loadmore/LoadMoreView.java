@@ -24,7 +24,6 @@ public abstract class LoadMoreView {
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
-    private boolean mLoadMoreEndGone = false;
 
     public void setLoadMoreStatus(int loadMoreStatus) {
         this.mLoadMoreStatus = loadMoreStatus;
@@ -44,30 +43,7 @@ public abstract class LoadMoreView {
     }
 
     private void visible(BaseViewHolder holder, int viewId, boolean visible) {
-        if (viewId == 0) {
-            return;
-        }
-        View view = holder.getView(viewId);
-        if (view != null) {
-            view.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    /**
-     * When true, loadMoreEnd removes the footer instead of showing the end view.
-     */
-    public final void setLoadMoreEndGone(boolean loadMoreEndGone) {
-        this.mLoadMoreEndGone = loadMoreEndGone;
-    }
-
-    /**
-     * A footer without an end view is always removed at the end.
-     */
-    public final boolean isLoadEndMoreGone() {
-        if (getLoadEndViewId() == 0) {
-            return true;
-        }
-        return mLoadMoreEndGone;
+        holder.getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @LayoutRes
@@ -79,9 +55,6 @@ public abstract class LoadMoreView {
     @IdRes
     protected abstract int getLoadFailViewId();
 
-    /**
-     * 0 means there is no end view (the footer then disappears at the end).
-     */
     @IdRes
     protected abstract int getLoadEndViewId();
 }

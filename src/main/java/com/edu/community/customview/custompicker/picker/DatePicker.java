@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * A year-month-day picker: a {@link DateTimePicker} without the time wheels. Its
  * {@link DateTimePicker.OnYearMonthDayTimePickListener} gets hour and minute as "00".
- * mode: {@link DateTimePicker#YEAR_MONTH_DAY} (0), the only date mode there is.
+ * mode: 0 (year-month-day), the only date mode there is.
  */
 public class DatePicker extends DateTimePicker {
 

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.edu.community.customview.tilibrary.style.index.NumberIndexIndicator;
 import com.edu.community.customview.tilibrary.style.progress.ProgressBarIndicator;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,11 +15,10 @@ import java.util.List;
  */
 public class TransferConfig {
 
-    private List<String> sourceImageList = new ArrayList<>();
+    private List<String> sourceImageList;
     private int nowThumbnailIndex;
     private ProgressBarIndicator progressIndicator;
     private NumberIndexIndicator indexIndicator;
-    private boolean justLoadHitImage;
     private RecyclerView recyclerView;
     private int imageId;
 
@@ -41,7 +39,7 @@ public class TransferConfig {
     }
 
     public void setSourceImageList(List<String> sourceImageList) {
-        this.sourceImageList = sourceImageList == null ? new ArrayList<String>() : sourceImageList;
+        this.sourceImageList = sourceImageList;
     }
 
     public void setNowThumbnailIndex(int nowThumbnailIndex) {
@@ -57,11 +55,9 @@ public class TransferConfig {
     }
 
     /**
-     * true: only the page on screen loads its picture (a neighbour loads when it is reached);
-     * false: the pages next to it load too.
+     * Ignored: only the page on screen loads its picture (a neighbour loads when it is reached).
      */
     public void setJustLoadHitImage(boolean justLoadHitImage) {
-        this.justLoadHitImage = justLoadHitImage;
     }
 
     public List<String> getSourceImageList() {
@@ -78,10 +74,6 @@ public class TransferConfig {
 
     public NumberIndexIndicator getIndexIndicator() {
         return indexIndicator;
-    }
-
-    public boolean isJustLoadHitImage() {
-        return justLoadHitImage;
     }
 
     public RecyclerView getRecyclerView() {

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,21 +22,19 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.edu.community.customview.tilibrary.style.index.NumberIndexIndicator;
-import com.edu.community.customview.tilibrary.style.progress.ProgressBarIndicator;
 
 import java.util.List;
 
 /**
  * Full-screen picture viewer: a black full-screen dialog with a ViewPager of the configured
  * pictures (loaded with Glide), starting at the configured index, with the index indicator's
- * "n/N" label. Tapping a picture or the back key closes it.
+ * "n/N" label and a progress indicator on each page while it loads. Tapping a picture or the back
+ * key closes it.
  * <p>
  * Usage: {@code Transferee.getDefault(context).apply(config).show()}.
- * Tests: the pager has the tag {@link #TAG_PAGER}, the label {@link NumberIndexIndicator#TAG}.
+ * Tests: the label has the tag {@link NumberIndexIndicator#TAG}.
  */
 public class Transferee {
-
-    public static final String TAG_PAGER = "transferee_pager";
 
     private final Context context;
     private TransferConfig config;
@@ -57,12 +54,6 @@ public class Transferee {
     }
 
     public void show() {
-        if (config == null || config.getSourceImageList().isEmpty()) {
-            return;
-        }
-        if (dialog != null && dialog.isShowing()) {
-            return;
-        }
         final List<String> urls = config.getSourceImageList();
         final int count = urls.size();
         final int start = Math.max(0, Math.min(count - 1, config.getNowThumbnailIndex()));
@@ -72,25 +63,20 @@ public class Transferee {
         root.setBackgroundColor(Color.BLACK);
 
         final ViewPager pager = new ViewPager(context);
-        pager.setTag(TAG_PAGER);
         final ViewerAdapter adapter = new ViewerAdapter(urls, start);
         pager.setAdapter(adapter);
         root.addView(pager, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         final NumberIndexIndicator indexIndicator = config.getIndexIndicator();
-        if (indexIndicator != null) {
-            indexIndicator.attach(root);
-            indexIndicator.onPageSelected(start, count);
-        }
+        indexIndicator.attach(root);
+        indexIndicator.onPageSelected(start, count);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 adapter.current = position;
                 adapter.load(position);
-                if (indexIndicator != null) {
-                    indexIndicator.onPageSelected(position, count);
-                }
+                indexIndicator.onPageSelected(position, count);
             }
         });
         pager.setCurrentItem(start, false);
@@ -104,19 +90,12 @@ public class Transferee {
      * The thumbnail shown in the bound RecyclerView at this position, or null.
      */
     private Drawable thumbnail(int position) {
-        RecyclerView recyclerView = config.getRecyclerView();
-        if (recyclerView == null || recyclerView.getLayoutManager() == null) {
-            return null;
-        }
-        View item = recyclerView.getLayoutManager().findViewByPosition(position);
+        View item = config.getRecyclerView().getLayoutManager().findViewByPosition(position);
         if (item == null) {
             return null;
         }
-        View view = item.findViewById(config.getImageId());
-        if (!(view instanceof ImageView)) {
-            return null;
-        }
-        Drawable drawable = ((ImageView) view).getDrawable();
+        ImageView view = item.findViewById(config.getImageId());
+        Drawable drawable = view.getDrawable();
         if (drawable == null || drawable.getConstantState() == null) {
             return null;
         }
@@ -158,18 +137,13 @@ public class Transferee {
             if (thumb != null) {
                 imageView.setImageDrawable(thumb);
             }
-            ProgressBarIndicator progressIndicator = config.getProgressIndicator();
-            View progress = progressIndicator != null ? progressIndicator.attach(page) : null;
-            page.setOnClickListener(v -> {
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-            });
+            View progress = config.getProgressIndicator().attach(page);
+            page.setOnClickListener(v -> dialog.dismiss());
             container.addView(page);
             images.put(position, imageView);
             progresses.put(position, progress);
             loaded.remove(position);
-            if (!config.isJustLoadHitImage() || position == current) {
+            if (position == current) {
                 load(position);
             }
             return page;
@@ -201,24 +175,17 @@ public class Transferee {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                             Target<Drawable> target, boolean isFirstResource) {
-                    finish(progress);
+                    config.getProgressIndicator().onFinish(progress);
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                                DataSource dataSource, boolean isFirstResource) {
-                    finish(progress);
+                    config.getProgressIndicator().onFinish(progress);
                     return false;
                 }
             }).into(imageView);
-        }
-
-        private void finish(View progress) {
-            ProgressBarIndicator progressIndicator = config.getProgressIndicator();
-            if (progressIndicator != null) {
-                progressIndicator.onFinish(progress);
-            }
         }
     }
 }

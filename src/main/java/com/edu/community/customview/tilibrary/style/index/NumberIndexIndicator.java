@@ -35,8 +35,6 @@ public class NumberIndexIndicator {
      * Shows position (from 0) of count as "position+1/count".
      */
     public void onPageSelected(int position, int count) {
-        if (textView != null) {
-            textView.setText((position + 1) + "/" + count);
-        }
+        textView.setText((position + 1) + "/" + count);
     }
 }

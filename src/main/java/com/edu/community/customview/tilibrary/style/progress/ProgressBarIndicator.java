@@ -26,8 +26,6 @@ public class ProgressBarIndicator {
      * Hides the spinner once the picture has loaded (or failed).
      */
     public void onFinish(View progressView) {
-        if (progressView != null) {
-            progressView.setVisibility(View.GONE);
-        }
+        progressView.setVisibility(View.GONE);
     }
 }
