@@ -197,8 +197,7 @@ final class State {
 
     static final class Room {
         int state, checkOutId, checkOutSeq, liveNum;
-        double deposit;
-        String address, rentDate, hasParking, parkingSpace, remark;
+        String deposit, address, rentDate, hasParking, parkingSpace, remark;
         List<CheckoutAction> actions = new ArrayList<>();
     }
 

@@ -153,6 +153,24 @@ public abstract class AppTest {
         }
     }
 
+    /** The view of a list row, scrolled to once the list holds it. */
+    protected static View row(View view, int position) {
+        RecyclerView list = (RecyclerView) view;
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks and lets ButterKnife's debounce (one click per main-loop turn) reset, as between two real taps. */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

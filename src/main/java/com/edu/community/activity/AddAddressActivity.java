@@ -167,44 +167,26 @@ public class AddAddressActivity extends BaseActivity {
         svProgressHUD.show();
         RetrofitFactory.getInstance().getService()
                 .saveDeliveryAddress(id, name, phone, provinceCode, cityCode, countyCode, address, isDefault)
-                .enqueue(new Callback<BaseBackBean>() {
-                    @Override
-                    public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
-                        svProgressHUD.dismiss();
-                        if (response.code() == 200) {
-                            BaseBackBean bean = response.body();
-                            if (bean.getCode().equals("200")) {
-                                EToastUtils.show("保存成功");
-                                EventBus.getDefault().post(new MessageEvent.RefreshAddressList());
-                                finish();
-                            } else if (bean.getCode().equals("1500")) {
-                                AndroidUtil.showReLoginAlertView(AddAddressActivity.this);
-                            } else {
-                                EToastUtils.show(bean.getMessage());
-                            }
-                        } else {
-                            EToastUtils.show(response.message());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<BaseBackBean> call, Throwable t) {
-                        t.printStackTrace();
-                        svProgressHUD.dismiss();
-                        EToastUtils.show("保存失败");
-                    }
-                });
+                .enqueue(finishOnSuccess("保存成功", "保存失败"));
     }
 
     private void delete() {
-        RetrofitFactory.getInstance().getService().delDeliveryAddress(addressBean.getId()).enqueue(new Callback<BaseBackBean>() {
+        RetrofitFactory.getInstance().getService().delDeliveryAddress(addressBean.getId())
+                .enqueue(finishOnSuccess("删除成功", "删除失败"));
+    }
+
+    /**
+     * Saving and deleting answer alike: on success the address list reloads and this screen closes.
+     */
+    private Callback<BaseBackBean> finishOnSuccess(String success, String failure) {
+        return new Callback<BaseBackBean>() {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
                 if (response.code() == 200) {
                     BaseBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
-                        EToastUtils.show("删除成功");
+                        EToastUtils.show(success);
                         EventBus.getDefault().post(new MessageEvent.RefreshAddressList());
                         finish();
                     } else if (bean.getCode().equals("1500")) {
@@ -221,9 +203,9 @@ public class AddAddressActivity extends BaseActivity {
             public void onFailure(Call<BaseBackBean> call, Throwable t) {
                 t.printStackTrace();
                 svProgressHUD.dismiss();
-                EToastUtils.show("删除失败");
+                EToastUtils.show(failure);
             }
-        });
+        };
     }
 
     /**

@@ -35,12 +35,6 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 20-21: fees overview and bill history with its filters; paying one bill and several. */
 public class FeeTest extends AppTest {
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private FeeListActivity feeList() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
@@ -61,12 +55,6 @@ public class FeeTest extends AppTest {
         List<Integer> ids = new ArrayList<>();
         for (FeeHistoryBackBean.FeeHistoryBean bill : bills(history)) ids.add(bill.getId());
         return ids;
-    }
-
-    /** Clicks a view and lets ButterKnife's click debouncing settle, as between two real taps. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void choose(FeeHistoryActivity history, int filter, String label) {

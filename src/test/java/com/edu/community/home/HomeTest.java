@@ -50,18 +50,18 @@ public class HomeTest extends AppTest {
 
     /** rows data rows, then the footer showing "没有更多了". */
     static boolean listEnds(RecyclerView list, int rows) {
-        View footer = row(list, rows);
+        View footer = shownRow(list, rows);
         return list.getAdapter().getItemCount() == rows + 1 && footer != null
                 && footer.findViewById(R.id.custom_load_more_end).getVisibility() == View.VISIBLE;
     }
 
-    static View row(RecyclerView list, int position) {
+    static View shownRow(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
 
     static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return ((TextView) shownRow(list, position).findViewById(id)).getText().toString();
     }
 
     /** The drawable resource an ImageView shows. */
@@ -70,13 +70,13 @@ public class HomeTest extends AppTest {
     }
 
     private <T extends Activity> T open(int position, Class<T> type) {
-        row(activities, position).performClick();
+        shownRow(activities, position).performClick();
         return follow(main, type);
     }
 
     /** Option of a questionnaire row (its nested list). */
     private static View option(RecyclerView questions, int question, int option) {
-        return row(row(questions, question).findViewById(R.id.recyclerViewSelect), option);
+        return shownRow(shownRow(questions, question).findViewById(R.id.recyclerViewSelect), option);
     }
 
     /** Taps an option once the list has laid it out (each tap redraws the question's options). */
@@ -128,7 +128,7 @@ public class HomeTest extends AppTest {
         assertEquals("社区服务满意度调查", rowText(activities, 0, R.id.textViewTitle));
         Class<?>[] screens = {QuestionnaireActivity.class, VoteActivity.class, SignUpActivity.class};
         for (int i = 0; i < 3; i++) {
-            row(activities, i).performClick();
+            shownRow(activities, i).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             assertEquals(i + 1, next.getIntExtra("id", 0));
@@ -159,16 +159,16 @@ public class HomeTest extends AppTest {
         home();
         VoteActivity vote = open(1, VoteActivity.class);
         RecyclerView options = vote.findViewById(R.id.recyclerViewVote);
-        waitFor("three options", () -> row(options, 2) != null);
-        row(options, 1).performClick();
+        waitFor("three options", () -> shownRow(options, 2) != null);
+        shownRow(options, 1).performClick();
         vote.findViewById(R.id.buttonAdd).performClick();
         waitForToast("提交成功");
         assertTrue(vote.isFinishing());
         VoteActivity again = open(1, VoteActivity.class);
         RecyclerView shown = again.findViewById(R.id.recyclerViewVote);
-        waitFor("the vote locked", () -> !again.findViewById(R.id.buttonAdd).isEnabled() && row(shown, 2) != null);
-        assertEquals(R.drawable.select, icon(row(shown, 1), R.id.imageViewSelectIcon));
-        assertEquals(R.drawable.unselect, icon(row(shown, 0), R.id.imageViewSelectIcon));
+        waitFor("the vote locked", () -> !again.findViewById(R.id.buttonAdd).isEnabled() && shownRow(shown, 2) != null);
+        assertEquals(R.drawable.select, icon(shownRow(shown, 1), R.id.imageViewSelectIcon));
+        assertEquals(R.drawable.unselect, icon(shownRow(shown, 0), R.id.imageViewSelectIcon));
     }
 
     @Test
@@ -176,10 +176,10 @@ public class HomeTest extends AppTest {
         home();
         VoteActivity vote = open(1, VoteActivity.class);
         RecyclerView options = vote.findViewById(R.id.recyclerViewVote);
-        waitFor("three options", () -> row(options, 2) != null);
+        waitFor("three options", () -> shownRow(options, 2) != null);
         vote.findViewById(R.id.buttonAdd).performClick();
         waitForToast("请选择投票选项再提交");
-        row(options, 0).performClick();
+        shownRow(options, 0).performClick();
         // A token OkHttp cannot put in a header makes the request fail before it is sent.
         context.getSharedPreferences("COMMUNITY_SHAREDPREFERENCES", Context.MODE_PRIVATE).edit()
                 .putString("token", "broken\n").commit();
@@ -193,23 +193,23 @@ public class HomeTest extends AppTest {
         home();
         QuestionnaireActivity survey = open(0, QuestionnaireActivity.class);
         RecyclerView questions = survey.findViewById(R.id.recyclerViewQuestion);
-        waitFor("four questions", () -> row(questions, 3) != null);
+        waitFor("four questions", () -> shownRow(questions, 3) != null);
         tap(questions, 0, 1);
         tap(questions, 1, 0);
         tap(questions, 1, 2);
         tap(questions, 2, 2);
-        ((EditText) row(questions, 3).findViewById(R.id.editTextInput)).setText("多种些树");
+        ((EditText) shownRow(questions, 3).findViewById(R.id.editTextInput)).setText("多种些树");
         survey.findViewById(R.id.buttonAdd).performClick();
         waitForToast("提交成功");
         QuestionnaireActivity again = open(0, QuestionnaireActivity.class);
         RecyclerView shown = again.findViewById(R.id.recyclerViewQuestion);
-        waitFor("the answers locked", () -> !again.findViewById(R.id.buttonAdd).isEnabled() && row(shown, 3) != null);
+        waitFor("the answers locked", () -> !again.findViewById(R.id.buttonAdd).isEnabled() && shownRow(shown, 3) != null);
         int[][] chosen = {{0, 1}, {1, 0}, {1, 2}, {2, 2}};
         for (int[] c : chosen) {
             assertEquals(R.drawable.select, icon(option(shown, c[0], c[1]), R.id.imageViewSelectIcon));
         }
         assertEquals(R.drawable.unselect, icon(option(shown, 1, 1), R.id.imageViewSelectIcon));
-        EditText text = row(shown, 3).findViewById(R.id.editTextInput);
+        EditText text = shownRow(shown, 3).findViewById(R.id.editTextInput);
         assertEquals("多种些树", text.getText().toString());
         assertFalse(text.isEnabled());
     }
@@ -219,7 +219,7 @@ public class HomeTest extends AppTest {
         home();
         QuestionnaireActivity survey = open(0, QuestionnaireActivity.class);
         RecyclerView questions = survey.findViewById(R.id.recyclerViewQuestion);
-        waitFor("four questions", () -> row(questions, 3) != null);
+        waitFor("four questions", () -> shownRow(questions, 3) != null);
         tap(questions, 0, 0);
         tap(questions, 1, 3);
         tap(questions, 1, 3);
@@ -233,7 +233,7 @@ public class HomeTest extends AppTest {
     public void theAccountPasswordGetsADoorPasswordAndAWrongOneTheServersReason() {
         home();
         RecyclerView actions = main.findViewById(R.id.recyclerViewAction);
-        row(actions, 2).performClick();
+        shownRow(actions, 2).performClick();
         OpenDoorActivity door = follow(main, OpenDoorActivity.class);
         type(door, R.id.editTextPassword, "000000");
         door.findViewById(R.id.buttonGetPassword).performClick();

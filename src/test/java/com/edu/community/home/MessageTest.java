@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static com.edu.community.home.HomeTest.icon;
 import static com.edu.community.home.HomeTest.listEnds;
-import static com.edu.community.home.HomeTest.row;
+import static com.edu.community.home.HomeTest.shownRow;
 import static org.junit.Assert.assertEquals;
 
 /** Job 33: the messages tab. */
@@ -33,11 +33,11 @@ public class MessageTest extends AppTest {
         View tab = main.getSupportFragmentManager().findFragmentByTag("MainMessage").getView();
         RecyclerView list = tab.findViewById(R.id.recyclerViewMessage);
         waitFor("four messages and the list's end", () -> listEnds(list, 4));
-        assertEquals(R.drawable.message_notice_unread, icon(row(list, 1), R.id.imageIcon));
-        row(list, 1).performClick();
+        assertEquals(R.drawable.message_notice_unread, icon(shownRow(list, 1), R.id.imageIcon));
+        shownRow(list, 1).performClick();
         MessageActivity message = follow(main, MessageActivity.class);
         assertEquals("物业费账单提醒", text(message, R.id.textViewMessageTitle));
-        waitFor("the message read", () -> listEnds(list, 4) && icon(row(list, 1), R.id.imageIcon) == R.drawable.message_notice);
+        waitFor("the message read", () -> listEnds(list, 4) && icon(shownRow(list, 1), R.id.imageIcon) == R.drawable.message_notice);
 
         tab.findViewById(R.id.textViewEdit).performClick();
         clickInDialog("确定");

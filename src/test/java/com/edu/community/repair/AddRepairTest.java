@@ -36,7 +36,6 @@ import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import static com.edu.community.repair.RepairListTest.ids;
-import static com.edu.community.repair.RepairListTest.row;
 import static com.edu.community.repair.RepairListTest.rowText;
 import static com.edu.community.repair.RepairListTest.tab;
 import static org.junit.Assert.assertArrayEquals;

@@ -26,10 +26,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import static com.edu.community.repair.RepairListTest.ids;
-import static com.edu.community.repair.RepairListTest.row;
 import static com.edu.community.repair.RepairListTest.rowText;
 import static com.edu.community.repair.RepairListTest.tab;
-import static com.edu.community.repair.RepairListTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,7 +81,7 @@ public class RepairInfoTest extends AppTest {
         info.findViewById(R.id.buttonPay).performClick();
         PayActivity pay = follow(info, PayActivity.class);
         assertEquals("120.00", text(pay, R.id.textViewPrice1));
-        tap(pay.findViewById(R.id.imageViewAlipaySelect));
+        click(pay.findViewById(R.id.imageViewAlipaySelect));
         pay.findViewById(R.id.buttonAdd).performClick();
         waitForToast("支付失败");
         assertFalse(pay.isFinishing());
@@ -97,7 +95,7 @@ public class RepairInfoTest extends AppTest {
         RepairInfoActivity info = detail(4);
         info.findViewById(R.id.buttonPay).performClick();
         PayActivity pay = follow(info, PayActivity.class);
-        tap(pay.findViewById(R.id.imageViewWechatSelect));
+        click(pay.findViewById(R.id.imageViewWechatSelect));
         pay.findViewById(R.id.buttonAdd).performClick();
         waitForToast("支付成功");
         assertTrue(pay.isFinishing());

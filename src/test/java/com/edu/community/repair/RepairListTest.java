@@ -37,19 +37,6 @@ public class RepairListTest extends AppTest {
         return follow(main, type);
     }
 
-    /** The view of a list row, scrolled to once the list holds it. */
-    public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A click; ButterKnife drops a second click until the main looper has run once. */
-    public static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     public static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

@@ -19,8 +19,6 @@ import org.junit.Test;
 
 import java.io.IOException;
 
-import static com.edu.community.repair.RepairListTest.row;
-import static com.edu.community.repair.RepairListTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,14 +38,14 @@ public class ShowImageTest extends AppTest {
             @SuppressWarnings("unchecked")
             Activity screen = start((Class<Activity>) grid[0]);
             RecyclerView photos = screen.findViewById((Integer) grid[1]);
-            tap(row(photos, 0));
+            click(row(photos, 0));
             AddRepairTest.pickPhotos(screen, 1);
             String path = ((PhotoBean) ((BaseQuickAdapter<?, ?>) photos.getAdapter()).getItem(0)).getUrl();
-            tap(row(photos, 0));
+            click(row(photos, 0));
             ShowImageActivity show = follow(screen, ShowImageActivity.class);
             assertEquals(path, show.getIntent().getStringExtra("ImagePath"));
             waitFor("the photo of " + grid[0], () -> image(show).getSWidth() == 64);
-            tap(image(show));
+            click(image(show));
             assertTrue(show.isFinishing());
         }
     }

@@ -25,18 +25,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 22: move-out status, applying after the terms, the progress timeline, cancelling. */
 public class ReturnRoomTest extends AppTest {
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks a view and lets ButterKnife's click debouncing settle, as between two real taps. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private ReturnRoomActivity returnRoom() {
         loggedIn();
         MainActivity main = start(MainActivity.class);

@@ -33,24 +33,6 @@ public abstract class ShopAppTest extends AppTest {
         return rows(activity.findViewById(listId));
     }
 
-    /** The view of a list row (laid out first, so rows out of sight exist too). */
-    protected static View row(View list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
-        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks and lets ButterKnife's debounce (one click per main-loop turn) reset. */
-    protected static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    protected static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
     protected static int drawableOf(Activity activity, int imageViewId) {
         return shadowOf(((ImageView) activity.findViewById(imageViewId)).getDrawable()).getCreatedFromResId();
     }

@@ -28,9 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static com.edu.community.repair.RepairListTest.fromHome;
-import static com.edu.community.repair.RepairListTest.row;
 import static com.edu.community.repair.RepairListTest.rowText;
-import static com.edu.community.repair.RepairListTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,14 +49,14 @@ public class VisitorTest extends AppTest {
 
     /** Opens the date-time picker of this field, turns the wheels to the time and presses 确定. */
     static void pickTime(Activity add, int field, int month, int day, int hour, int minute) {
-        tap(add.findViewById(field));
+        click(add.findViewById(field));
         Dialog picker = ShadowDialog.getLatestDialog();
         int[] values = {YEAR, month, day, hour, minute};
         String[] wheels = {"picker_year", "picker_month", "picker_day", "picker_hour", "picker_minute"};
         for (int i = 0; i < wheels.length; i++) {
             ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag(wheels[i])).setValue(values[i]);
         }
-        tap(picker.getWindow().getDecorView().findViewWithTag("picker_ok"));
+        click(picker.getWindow().getDecorView().findViewWithTag("picker_ok"));
     }
 
     static void fill(Activity add, String name, String phone) {
@@ -73,7 +71,7 @@ public class VisitorTest extends AppTest {
         waitFor("the seed visitors", () -> visitors(list).size() == 2);
         assertEquals("赵敏", name(list, 0));
 
-        tap(list.findViewById(R.id.textViewEdit));
+        click(list.findViewById(R.id.textViewEdit));
         AddVisitorActivity add = follow(list, AddVisitorActivity.class);
         fill(add, "刘洋", "13712345678");
         ((EditText) add.findViewById(R.id.editTextVisitorCarNo)).setText("京B54321");
@@ -81,7 +79,7 @@ public class VisitorTest extends AppTest {
         pickTime(add, R.id.layoutVisitorTime, 7, 1, 9, 30);
         pickTime(add, R.id.layoutVisitorTimeEnd, 7, 1, 11, 0);
         assertEquals(YEAR + "-07-01 09:30", text(add, R.id.textViewTime));
-        tap(add.findViewById(R.id.buttonAdd));
+        click(add.findViewById(R.id.buttonAdd));
         waitForToast("提交完成");
         assertTrue(add.isFinishing());
 
@@ -91,7 +89,7 @@ public class VisitorTest extends AppTest {
         assertEquals(YEAR + "-07-01 09:30:00", rowText(row(rows, 0), R.id.textViewVisitorTime));
         assertEquals(YEAR + "-07-01 11:00:00", rowText(row(rows, 0), R.id.textViewVisitorTimeEnd));
 
-        tap(row(rows, 0).findViewById(R.id.textViewCode));
+        click(row(rows, 0).findViewById(R.id.textViewCode));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/qrcode.png")),
                 AddRepairTest.download(visitors(list).get(0).getQrcodeMark()));
@@ -109,14 +107,14 @@ public class VisitorTest extends AppTest {
         loggedIn();
         AddVisitorActivity add = start(AddVisitorActivity.class);
         fill(add, "刘洋", "");
-        tap(add.findViewById(R.id.buttonAdd));
+        click(add.findViewById(R.id.buttonAdd));
         waitForToast("必须填写姓名和电话");
         fill(add, "刘洋", "13712345678");
         pickTime(add, R.id.layoutVisitorTime, 7, 1, 14, 0);
-        tap(add.findViewById(R.id.buttonAdd));
+        click(add.findViewById(R.id.buttonAdd));
         waitForToast("必须填写日期");
         pickTime(add, R.id.layoutVisitorTimeEnd, 7, 1, 9, 0);
-        tap(add.findViewById(R.id.buttonAdd));
+        click(add.findViewById(R.id.buttonAdd));
         waitForToast("开始时间必须小于结束时间");
         assertFalse(add.isFinishing());
     }
