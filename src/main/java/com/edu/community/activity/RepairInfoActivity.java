@@ -278,6 +278,11 @@ public class RepairInfoActivity extends BaseActivity {
             // Nested scrolling is off for the image grid but on for the parts list.
             recyclerViewImage.setNestedScrollingEnabled(false);
             recyclerViewImage.setAdapter(tenantPhotoAdapter);
+            tenantPhotoAdapter.setOnItemClickListener((adapter, view, position) -> {
+                Intent intent = new Intent(RepairInfoActivity.this, ShowImageActivity.class);
+                intent.putExtra("ImageUrl", (String) adapter.getData().get(position));
+                startActivity(intent);
+            });
         } else {
             recyclerViewImage.setVisibility(View.GONE);
         }

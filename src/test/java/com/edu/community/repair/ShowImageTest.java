@@ -11,6 +11,7 @@ import com.edu.community.R;
 import com.edu.community.activity.AddGoodsCommentActivity;
 import com.edu.community.activity.AddRepairActivity;
 import com.edu.community.activity.FeedbackActivity;
+import com.edu.community.activity.RepairInfoActivity;
 import com.edu.community.activity.ShowImageActivity;
 import com.edu.community.bean.PhotoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,9 +52,13 @@ public class ShowImageTest extends AppTest {
     }
 
     @Test
-    public void aPictureUrlIsFetchedFromTheServer() {
-        String url = context.getString(R.string.base_url) + "files/repair1.png";
-        ShowImageActivity show = start(ShowImageActivity.class, new Intent(context, ShowImageActivity.class).putExtra("ImageUrl", url));
+    public void aRepairDetailPhotoIsFetchedFromTheServer() {
+        loggedIn();
+        RepairInfoActivity info = RepairInfoTest.detail(1);
+        RecyclerView photos = info.findViewById(R.id.recyclerViewImage);
+        click(row(photos, 0));
+        ShowImageActivity show = follow(info, ShowImageActivity.class);
+        assertEquals(context.getString(R.string.base_url) + "files/repair1.png", show.getIntent().getStringExtra("ImageUrl"));
         waitFor("the picture", () -> image(show).getSWidth() == 64);
     }
 
