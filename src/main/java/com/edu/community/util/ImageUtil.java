@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -51,16 +52,27 @@ public class ImageUtil {
         return result != null ? result : scaled;
     }
 
-    /** Writes the picture as a JPEG to path, replacing the file. Does nothing for a null picture. */
+    /**
+     * Writes the picture as a JPEG to a temporary file beside path, then renames it over path, so
+     * that readers of path see either the old or the new whole file. Does nothing for a null picture.
+     */
     public static void saveBitmapToFile(Bitmap bitmap, String path) {
         if (bitmap == null) {
             return;
         }
+        File target = new File(path);
+        File temp = null;
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(path);
+            temp = File.createTempFile("compress", ".tmp", target.getParentFile());
+            out = new FileOutputStream(temp);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
+            out.close();
+            out = null;
+            if (!temp.renameTo(target)) {
+                throw new IOException("cannot replace " + path);
+            }
+            temp = null;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -69,6 +81,9 @@ public class ImageUtil {
                     out.close();
                 } catch (IOException ignored) {
                 }
+            }
+            if (temp != null) {
+                temp.delete();
             }
         }
     }
