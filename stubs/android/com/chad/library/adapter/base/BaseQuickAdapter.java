@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -339,6 +340,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected int getDefItemViewType(int position) {
         return 0;
+    }
+
+    /**
+     * In a grid, the paging footer and the empty view take the whole row; other rows keep the span
+     * lookup that was set before.
+     */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
+            final GridLayoutManager.SpanSizeLookup rowLookup = manager.getSpanSizeLookup();
+            manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    if (type == LOADING_VIEW || type == EMPTY_VIEW) {
+                        return manager.getSpanCount();
+                    }
+                    return rowLookup.getSpanSize(position);
+                }
+            });
+        }
     }
 
     @NonNull
