@@ -36,8 +36,8 @@ import retrofit2.Response;
 /**
  * 生活缴费: one row per fee kind (1 水费, 2 电费, 3 燃气费, 4 物业费, then 其他费用) with the amount
  * still to pay (the sum of the unpaid bills) and the date of the latest bill. A row opens the bill
- * history of its kind (FeeHistoryActivity, "isOtherFee" true for the last row); the phone line at
- * the bottom dials the community office.
+ * history (FeeHistoryActivity) with only "isOtherFee", true for the last row: the four regular rows
+ * open the same unfiltered history. The phone line at the bottom dials the community office.
  */
 public class FeeListActivity extends BaseActivity {
 
