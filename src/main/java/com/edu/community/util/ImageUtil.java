@@ -62,13 +62,11 @@ public class ImageUtil {
         }
         File target = new File(path);
         File temp = null;
-        FileOutputStream out = null;
         try {
             temp = File.createTempFile("compress", ".tmp", target.getParentFile());
-            out = new FileOutputStream(temp);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
-            out = null;
+            try (FileOutputStream out = new FileOutputStream(temp)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
             if (!temp.renameTo(target)) {
                 throw new IOException("cannot replace " + path);
             }
@@ -76,12 +74,6 @@ public class ImageUtil {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
             if (temp != null) {
                 temp.delete();
             }
