@@ -24,10 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -36,6 +39,7 @@ import communityserver.CommunityServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +73,22 @@ public abstract class AppTest {
     protected void loggedIn() {
         context.getSharedPreferences("COMMUNITY_SHAREDPREFERENCES", Context.MODE_PRIVATE).edit()
                 .putString("token", server.issueToken()).commit();
+    }
+
+    /** Stores a token OkHttp cannot put in a header: the app's next requests fail before they are sent, as offline. */
+    protected void breakToken() {
+        context.getSharedPreferences("COMMUNITY_SHAREDPREFERENCES", Context.MODE_PRIVATE).edit()
+                .putString("token", "broken\n").commit();
+    }
+
+    /** Sends one call to the server with the stored token, as the app does (e.g. to add the rows a test needs). */
+    protected void post(String methodAndQuery) throws IOException {
+        HttpURLConnection call = (HttpURLConnection) new URL(context.getString(R.string.base_url) + methodAndQuery).openConnection();
+        call.setRequestMethod("POST");
+        call.setRequestProperty("token", context.getSharedPreferences("COMMUNITY_SHAREDPREFERENCES", Context.MODE_PRIVATE)
+                .getString("token", ""));
+        assertEquals(methodAndQuery, 200, call.getResponseCode());
+        call.getInputStream().close();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */
@@ -134,8 +154,8 @@ public abstract class AppTest {
     }
 
     /**
-     * Waits until the app's background thread has saved each picked photo of the grid again as a
-     * JPEG, as the pause of a user before sending would: the upload reads the same files.
+     * Waits until the app's background thread has saved a JPEG copy of each picked photo of the
+     * grid and pointed the photo at it, as the pause of a user before sending would.
      */
     protected static void waitForRecompressedPhotos(Activity activity, int gridId) {
         BaseQuickAdapter<?, ?> grid = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(gridId)).getAdapter();
@@ -149,6 +169,17 @@ public abstract class AppTest {
                         return false;
                     }
                 });
+            }
+        }
+    }
+
+    /** Checks that the pictures the gallery handed over (PNGs) are still as picked: only copies are compressed. */
+    protected void assertPickedPicturesUnchanged() throws IOException {
+        File[] picked = new File(context.getCacheDir(), "picture_selector").listFiles();
+        assertTrue("nothing picked", picked != null && picked.length > 0);
+        for (File file : picked) {
+            try (InputStream in = new FileInputStream(file)) {
+                assertEquals(file.getName(), 0x89, in.read());
             }
         }
     }

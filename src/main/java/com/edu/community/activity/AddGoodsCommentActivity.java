@@ -325,11 +325,11 @@ public class AddGoodsCommentActivity extends BaseActivity {
                         photoBean.setType("LOCAL");
                         beanList.add(photoBean);
 
-                        // Overwrites the file in place with a compressed copy on a separate
-                        // thread. Nothing here waits for it to finish.
+                        // Writes a compressed copy into the cache on a separate thread and points
+                        // the entry at it once written; the picked file stays as it is.
                         new Thread(() -> {
                             Bitmap bitmap = ImageUtil.compressImage(BitmapFactory.decodeFile(imagePath));
-                            ImageUtil.saveBitmapToFile(bitmap, imagePath);
+                            photoBean.setUrl(ImageUtil.saveBitmapToFile(bitmap, getCacheDir(), imagePath));
                         }).start();
                     }
                     //外部多个图片直接加载一次

@@ -383,13 +383,14 @@ public class AddRepairActivity extends BaseActivity {
                         photoBean.setUrl(path);
                         photoBean.setType("LOCAL");
                         list.add(photoBean);
-                        // Recompresses the image on a background thread and overwrites the file at
-                        // the same path that is later uploaded. The list entry is added without
-                        // waiting for this to finish.
+                        // Recompresses the image on a background thread into a new file in the cache,
+                        // leaving the picked file as it is, and points the entry at that copy once it
+                        // is written. Until then the entry keeps the picked file, which is uploaded
+                        // as it is.
                         new Thread(() -> {
                             Bitmap bitmap = BitmapFactory.decodeFile(path);
                             Bitmap image = ImageUtil.compressImage(bitmap);
-                            ImageUtil.saveBitmapToFile(image, path);
+                            photoBean.setUrl(ImageUtil.saveBitmapToFile(image, getCacheDir(), path));
                         }).start();
                     }
                     photoAdapter.addData(list);

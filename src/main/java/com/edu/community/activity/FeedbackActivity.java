@@ -326,12 +326,12 @@ public class FeedbackActivity extends BaseActivity {
                         tempList.add(photoBean);
 
                         String finalImagePath = imagePath;
-                        // Recompresses the image and writes it back to the same path, off the main
-                        // thread.
+                        // Recompresses the image into a new file in the cache, off the main thread,
+                        // and points the entry at it once written; the picked file stays as it is.
                         new Thread(() -> {
                             Bitmap bitmap = ImageUtil.compressImage(BitmapFactory.decodeFile(finalImagePath));
 
-                            ImageUtil.saveBitmapToFile(bitmap, finalImagePath);
+                            photoBean.setUrl(ImageUtil.saveBitmapToFile(bitmap, getCacheDir(), finalImagePath));
                         }).start();
                     }
 

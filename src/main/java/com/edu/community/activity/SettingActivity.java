@@ -175,11 +175,11 @@ public class SettingActivity extends BaseActivity {
               // it.
               svProgressHUD.show();
 
-              // 压缩图片并保存，覆盖原图
+              // 压缩图片并另存到缓存，不覆盖原图
               new Thread(() -> {
-                ImageUtil.saveBitmapToFile(
-                    ImageUtil.compressImage(BitmapFactory.decodeFile(imagePath)), imagePath);
-                runOnUiThread(() -> updateImageList(imagePath));
+                String compressedPath = ImageUtil.saveBitmapToFile(
+                    ImageUtil.compressImage(BitmapFactory.decodeFile(imagePath)), getCacheDir(), imagePath);
+                runOnUiThread(() -> updateImageList(compressedPath));
               }).start();
             }
           }

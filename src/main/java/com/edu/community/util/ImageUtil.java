@@ -53,29 +53,29 @@ public class ImageUtil {
     }
 
     /**
-     * Writes the picture as a JPEG to a temporary file beside path, then renames it over path, so
-     * that readers of path see either the old or the new whole file. Does nothing for a null picture.
+     * Writes the picture as a JPEG to a new file in dir and returns that file's path, leaving the
+     * picture at path as it is. Returns path itself for a null picture or when the file cannot be
+     * written, so a caller can always use the result.
      */
-    public static void saveBitmapToFile(Bitmap bitmap, String path) {
+    public static String saveBitmapToFile(Bitmap bitmap, File dir, String path) {
         if (bitmap == null) {
-            return;
+            return path;
         }
-        File target = new File(path);
-        File temp = null;
+        File target = null;
         try {
-            temp = File.createTempFile("compress", ".tmp", target.getParentFile());
-            try (FileOutputStream out = new FileOutputStream(temp)) {
+            target = File.createTempFile("compressed", ".jpg", dir);
+            try (FileOutputStream out = new FileOutputStream(target)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
-            if (!temp.renameTo(target)) {
-                throw new IOException("cannot replace " + path);
-            }
-            temp = null;
+            String saved = target.getPath();
+            target = null;
+            return saved;
         } catch (IOException e) {
             e.printStackTrace();
+            return path;
         } finally {
-            if (temp != null) {
-                temp.delete();
+            if (target != null) {
+                target.delete();
             }
         }
     }

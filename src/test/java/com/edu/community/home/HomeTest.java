@@ -1,7 +1,6 @@
 package com.edu.community.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,9 +179,7 @@ public class HomeTest extends AppTest {
         vote.findViewById(R.id.buttonAdd).performClick();
         waitForToast("请选择投票选项再提交");
         shownRow(options, 0).performClick();
-        // A token OkHttp cannot put in a header makes the request fail before it is sent.
-        context.getSharedPreferences("COMMUNITY_SHAREDPREFERENCES", Context.MODE_PRIVATE).edit()
-                .putString("token", "broken\n").commit();
+        breakToken();
         vote.findViewById(R.id.buttonAdd).performClick();
         waitForToast("提交失败");
         assertFalse(vote.isFinishing());

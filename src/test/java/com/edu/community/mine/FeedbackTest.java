@@ -48,11 +48,12 @@ public class FeedbackTest extends MineTest {
         addPhotos(feedback, "repair1.png", "repair2.png");
         assertEquals("2/4", text(feedback, R.id.textViewImageCount));
         waitForRecompressedPhotos(feedback, R.id.recyclerViewTakePhoto);
+        assertPickedPicturesUnchanged();
         feedback.findViewById(R.id.buttonAdd).performClick();
         waitForToast("提交成功");
         assertTrue(feedback.isFinishing());
-        assertEquals(200, served("http://127.0.0.1:8866/files/feedback_1.png"));
-        assertEquals(200, served("http://127.0.0.1:8866/files/feedback_2.png"));
+        assertEquals(200, served("http://127.0.0.1:8866/files/feedback_1.jpg"));
+        assertEquals(200, served("http://127.0.0.1:8866/files/feedback_2.jpg"));
     }
 
     @Test

@@ -43,12 +43,13 @@ public class ProfileTest extends MineTest {
         pickPictures(setting, "user1.png");
         ImageView head = me.findViewById(R.id.imageViewHead);
         waitFor("the picked picture in the header", () -> new File(String.valueOf(picture(head))).isFile());
+        assertPickedPicturesUnchanged();
         File picked = new File((String) picture(head));
         assertEquals(picked.getPath(), picture(setting.findViewById(R.id.imageViewHead)));
 
         meTab();
         String url = (String) picture(me.findViewById(R.id.imageViewHead));
-        assertTrue(url, url.matches("http://127\\.0\\.0\\.1:8866/files/head_\\d+\\.png"));
+        assertTrue(url, url.matches("http://127\\.0\\.0\\.1:8866/files/head_\\d+\\.jpg"));
         try (InputStream served = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(picked.toPath()), served.readAllBytes());
         }

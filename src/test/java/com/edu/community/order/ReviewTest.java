@@ -83,6 +83,7 @@ public class ReviewTest extends ShopAppTest {
         addPhotos(add, 2);
         assertEquals("2/8", text(add, R.id.textViewImageCount));
         waitForRecompressedPhotos(add, R.id.recyclerViewPhoto);
+        assertPickedPicturesUnchanged();
         click(add, R.id.textViewEdit);
         waitForToast("提交成功");
         assertTrue(add.isFinishing());

@@ -107,8 +107,9 @@ public class AddRepairTest extends AppTest {
         tapAddPhoto(add);
         pickPhotos(add, 1);
         assertEquals(2, photos(add).size());
-        File picked = new File(photos(add).get(0).getUrl());
         waitForRecompressedPhotos(add, R.id.recyclerViewTakePhoto);
+        assertPickedPicturesUnchanged();
+        File picked = new File(photos(add).get(0).getUrl());
         add.findViewById(R.id.buttonAdd).performClick();
         waitForToast("提交完成，请等待维修人员联系");
         assertTrue(add.isFinishing());
