@@ -235,6 +235,7 @@ public class FeedbackActivity extends BaseActivity {
                             addFeedback(bean.getData().getUrl());
                         } else if (bean.getCode().equals("1500")) {
                             AndroidUtil.showReLoginAlertView(FeedbackActivity.this);
+                            svProgressHUD.dismiss();
                         } else {
                             EToastUtils.show(bean.getMessage());
                             svProgressHUD.dismiss();
@@ -248,7 +249,7 @@ public class FeedbackActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ImageListBackBean> call, Throwable t) {
                     t.printStackTrace();
-
+                    EToastUtils.show("提交失败");
                     svProgressHUD.dismiss();
                 }
             });
@@ -287,6 +288,7 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBackBean> call, Throwable t) {
+                EToastUtils.show("提交失败");
                 svProgressHUD.dismiss();
             }
         });

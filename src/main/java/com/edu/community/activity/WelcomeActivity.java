@@ -38,7 +38,7 @@ public class WelcomeActivity extends BaseActivity {
             intent = new Intent(this, LoginActivity.class);
         }
         // Only a "200" result moves on, passing the startup data as the "start" extra. Any other
-        // outcome leaves the user on this screen.
+        // outcome leaves the user on this screen with a message.
         RetrofitFactory.getInstance().getService().startup("YOUR_APP_KEY","YOUR_APP_SECRET",1).enqueue(new Callback<StartBackBean>() {
             @Override
             public void onResponse(Call<StartBackBean> call, Response<StartBackBean> response) {
@@ -62,8 +62,9 @@ public class WelcomeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<StartBackBean> call, Throwable t) {
-                // Failure is only logged; the user stays on this screen.
+                // The user stays on this screen and is told why.
                 t.printStackTrace();
+                EToastUtils.show("启动失败，请检查网络");
             }
         });
     }

@@ -10,6 +10,7 @@ import com.edu.community.util.SharedPreferencesHelper;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 1-4: launch, guide, login, main tabs. */
@@ -43,5 +44,13 @@ public class LaunchTest extends AppTest {
         ((EditText) login.findViewById(R.id.editTextPassword)).setText("654321");
         login.findViewById(R.id.buttonLogin).performClick();
         waitForToast("密码错误");
+    }
+
+    @Test
+    public void aFailedStartupStaysOnTheSplashWithAMessage() {
+        breakToken();
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        waitForToast("启动失败，请检查网络");
+        assertFalse(welcome.isFinishing());
     }
 }
