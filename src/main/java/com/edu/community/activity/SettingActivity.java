@@ -227,8 +227,9 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ImageListBackBean> call, Throwable t) {
-              // A failed upload only hides the HUD. The avatar is left unchanged.
+              // A failed upload hides the HUD and says so. The avatar is left unchanged.
               t.printStackTrace();
+              EToastUtils.show("修改头像失败");
               svProgressHUD.dismiss();
             }
           });
@@ -268,6 +269,7 @@ public class SettingActivity extends BaseActivity {
 
           @Override public void onFailure(Call<BaseBackBean> call, Throwable t) {
             t.printStackTrace();
+            EToastUtils.show("修改头像失败");
             svProgressHUD.dismiss();
           }
         });
