@@ -98,8 +98,8 @@ public class FeeHistoryActivity extends BaseActivity {
     private String startDate;
     private String endDate;
     /**
-     * Last total computed by countAmount. It is stale until the selection changes or a response
-     * arrives.
+     * Last total computed by countAmount. It is stale until the selection changes, a response
+     * arrives or a request fails.
      */
     double amount = 0;
 
@@ -116,8 +116,8 @@ public class FeeHistoryActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         AndroidUtil.setRelativeLayoutStatusBarViewHeight(this, layoutStatusBar);
         textViewTitle.setText("历史账单");
-        // This flag picks the list endpoint, the type labels and which paid flag the row tap
-        // checks.
+        // This flag picks the list endpoint, the type labels and which paid flag the row tap,
+        // select-all, the pay-status filter and the select-all icon check.
         isOtherFee = getIntent().getBooleanExtra("isOtherFee", false);
         feeHistoryAdapter = new FeeHistoryAdapter(R.layout.adapter_fee_history, new ArrayList<>());
         feeHistoryAdapter.setIsOtherFee(isOtherFee);
@@ -213,7 +213,7 @@ public class FeeHistoryActivity extends BaseActivity {
                     ((ImageView) view).setImageResource(R.drawable.select);
                     view.setSelected(true);
                     for (FeeHistoryBackBean.FeeHistoryBean feeHistoryBean : feeHistoryAdapter.getData()) {
-                        if (feeHistoryBean.getFee_is_pay() != 1) {
+                        if ((isOtherFee ? feeHistoryBean.getDaily_charge_is_pay() : feeHistoryBean.getFee_is_pay()) != 1) {
                             feeHistoryBean.setFee_isSelected(true);
                         }
                     }
@@ -292,8 +292,7 @@ public class FeeHistoryActivity extends BaseActivity {
 
     private void getList() {
         // start is incremented before the request, so it is a 1-based page number; every reload
-        // sets it to 0 first so the request asks for page 1. After a failed request it stays
-        // incremented.
+        // sets it to 0 first so the request asks for page 1. A network failure takes it back.
         start++;
         Call<FeeHistoryBackBean> call;
         if (isOtherFee)
@@ -334,20 +333,20 @@ public class FeeHistoryActivity extends BaseActivity {
                                 temp.add(feeHistoryBean);
                         }
                         // Pay status is never sent to the server and is filtered here on the
-                        // client: 1 keeps only paid entries (fee_is_pay == 1), 2 keeps only unpaid
-                        // ones, 0 keeps everything.
+                        // client: 1 keeps only paid entries (fee_is_pay == 1, for other fees
+                        // daily_charge_is_pay == 1), 2 keeps only unpaid ones, 0 keeps everything.
                         if(payStatus!=0){
                             if(payStatus==1){
                                 for(Iterator<FeeHistoryBackBean.FeeHistoryBean> iterator = temp.iterator(); iterator.hasNext();){
                                     FeeHistoryBackBean.FeeHistoryBean feeHistoryBean=iterator.next();
-                                    if(feeHistoryBean.getFee_is_pay()!=1){
+                                    if((isOtherFee ? feeHistoryBean.getDaily_charge_is_pay() : feeHistoryBean.getFee_is_pay())!=1){
                                         iterator.remove();
                                     }
                                 }
                             }else {
                                 for(Iterator<FeeHistoryBackBean.FeeHistoryBean> iterator = temp.iterator(); iterator.hasNext();){
                                     FeeHistoryBackBean.FeeHistoryBean feeHistoryBean=iterator.next();
-                                    if(feeHistoryBean.getFee_is_pay()==1){
+                                    if((isOtherFee ? feeHistoryBean.getDaily_charge_is_pay() : feeHistoryBean.getFee_is_pay())==1){
                                         iterator.remove();
                                     }
                                 }
@@ -377,10 +376,15 @@ public class FeeHistoryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<FeeHistoryBackBean> call, Throwable t) {
-                // A network failure only closes the progress indicators. The list and the
-                // load-more state are left as they were.
+                // A network failure closes the progress indicators, takes the page number back
+                // and marks load-more failed, so a tap on the footer asks for that page again. The
+                // select-all icon and the total are recomputed for what the list still holds.
                 svProgressHUD.dismiss();
                 refreshLayout.finishRefresh();
+                start--;
+                feeHistoryAdapter.loadMoreFail();
+                selectButtonStatus();
+                refreshFeeAmount();
             }
         });
     }
@@ -427,7 +431,7 @@ public class FeeHistoryActivity extends BaseActivity {
         }
         int enabledCount = 0;
         for (FeeHistoryBackBean.FeeHistoryBean feeHistoryBean : feeHistoryAdapter.getData()) {
-            if (feeHistoryBean.getFee_is_pay() != 1) {
+            if ((isOtherFee ? feeHistoryBean.getDaily_charge_is_pay() : feeHistoryBean.getFee_is_pay()) != 1) {
                 enabledCount++;
             }
         }

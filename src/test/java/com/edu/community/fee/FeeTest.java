@@ -194,4 +194,19 @@ public class FeeTest extends AppTest {
         waitFor("paid", pay::isFinishing);
         waitFor("reloaded history", () -> bills(history).size() == 2 && text(history, R.id.textViewPrice1).equals("0.00"));
     }
+
+    @Test
+    public void aFilterWhoseRequestFailsLeavesNoTotalToPay() {
+        loggedIn();
+        FeeHistoryActivity history = start(FeeHistoryActivity.class, new Intent(context, FeeHistoryActivity.class).putExtra("isOtherFee", true));
+        ids(history, 6);
+        choose(history, R.id.layoutFeeType, "停车费");
+        ids(history, 2);
+        click(history, R.id.imageViewSelectAll);
+        assertEquals("300.00", text(history, R.id.textViewPrice1));
+        breakToken();
+        choose(history, R.id.layoutPayType, "未支付");
+        waitFor("the total of the emptied list", () -> text(history, R.id.textViewPrice1).equals("0.00"));
+        assertFalse(history.findViewById(R.id.buttonOrder).isEnabled());
+    }
 }
