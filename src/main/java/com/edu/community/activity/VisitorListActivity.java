@@ -62,7 +62,7 @@ public class VisitorListActivity extends BaseActivity {
     private VisitorAdapter visitorAdapter;
     /**
      * Last page number requested. getList increments it before each request, so 0 means nothing
-     * has been requested and the next call asks for page 1.
+     * has been requested and the next call asks for page 1. A failed request takes it back.
      */
     private int start = 0;
     /**
@@ -168,12 +168,20 @@ public class VisitorListActivity extends BaseActivity {
                     } else {
                         EToastUtils.show(bean.getMessage());
                     }
+                } else {
+                    // Any other HTTP status fails the page as a network failure does.
+                    start--;
+                    visitorAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<VisitorBackBean> call, Throwable t) {
                 refreshLayout.finishRefresh();
+                // Takes the page number back and marks load-more failed, so a tap on the footer
+                // asks for the same page again.
+                start--;
+                visitorAdapter.loadMoreFail();
             }
         });
     }

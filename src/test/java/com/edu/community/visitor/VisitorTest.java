@@ -2,6 +2,7 @@ package com.edu.community.visitor;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -129,6 +130,26 @@ public class VisitorTest extends AppTest {
         VisitorListActivity list = start(VisitorListActivity.class);
         waitFor("the first page", () -> visitors(list).size() == 10);
         row(list.findViewById(R.id.recyclerViewVisitor), 10);
+        waitFor("the second page", () -> visitors(list).size() == 11);
+        assertEquals("王磊", visitors(list).get(10).getVisitorName());
+    }
+
+    @Test
+    public void aPageWhoseRequestFailsIsAskedAgainFromTheFooter() throws IOException {
+        loggedIn();
+        for (int i = 0; i < 9; i++) {
+            RetrofitFactory.getInstance().getService().saveVisitor("访客" + i, "1370000000" + i, "",
+                    YEAR + "-07-01 09:00:00", YEAR + "-07-01 10:00:00", "").execute();
+        }
+        VisitorListActivity list = start(VisitorListActivity.class);
+        waitFor("the first page", () -> visitors(list).size() == 10);
+        breakToken();
+        RecyclerView rows = list.findViewById(R.id.recyclerViewVisitor);
+        row(rows, 10);
+        waitFor("the footer to show the failure", () -> rows.findViewHolderForAdapterPosition(10) != null
+                && row(rows, 10).findViewById(R.id.custom_load_more_fail).getVisibility() == View.VISIBLE);
+        loggedIn();
+        click(row(rows, 10));
         waitFor("the second page", () -> visitors(list).size() == 11);
         assertEquals("王磊", visitors(list).get(10).getVisitorName());
     }
