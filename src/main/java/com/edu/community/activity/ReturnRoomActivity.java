@@ -104,8 +104,12 @@ public class ReturnRoomActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.buttonApply:
-                // State 0 opens the application form with the loaded data. Any other state treats
-                // the button as cancel, matching the label getDetail sets.
+                // Does nothing until a detail has loaded. State 0 opens the application form with
+                // the loaded data. Any other state treats the button as cancel, matching the label
+                // getDetail sets.
+                if (data == null) {
+                    break;
+                }
                 if (data.getState() == 0) {
                     Intent intent = new Intent(ReturnRoomActivity.this, ApplyForReturnRoomActivity.class);
                     intent.putExtra("data", data);
@@ -180,7 +184,7 @@ public class ReturnRoomActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ReturnRoomBackBean> call, Throwable t) {
-                // Only dismisses the HUD. No message is shown on a failed load.
+                EToastUtils.show("获取失败");
                 svProgressHUD.dismiss();
             }
         });

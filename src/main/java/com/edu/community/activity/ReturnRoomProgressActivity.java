@@ -95,7 +95,7 @@ public class ReturnRoomProgressActivity extends BaseActivity {
 
           @Override
           public void onFailure(Call<ReturnRoomProgressBackBean> call, Throwable t) {
-            // A network failure only hides the HUD. No message is shown and the list stays empty.
+            EToastUtils.show("获取失败");
             svProgressHUD.dismiss();
           }
         });

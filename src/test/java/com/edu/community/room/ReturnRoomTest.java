@@ -20,7 +20,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: move-out status, applying after the terms, the progress timeline, cancelling. */
 public class ReturnRoomTest extends AppTest {
@@ -88,5 +90,14 @@ public class ReturnRoomTest extends AppTest {
 
     private static String text(View row, int id) {
         return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void applyWhenTheStatusFailedToLoadDoesNothing() {
+        breakToken();
+        ReturnRoomActivity room = start(ReturnRoomActivity.class);
+        waitForToast("获取失败");
+        click(room, R.id.buttonApply);
+        assertNull(shadowOf(room).getNextStartedActivity());
     }
 }
