@@ -137,7 +137,7 @@ public class RepairInfoActivity extends BaseActivity {
         recyclerViewRepairItem.setLayoutManager(linearLayoutManager);
         recyclerViewRepairItem.setNestedScrollingEnabled(true);
         recyclerViewRepairItem.setAdapter(infoPartsAdapter);
-        // Both callbacks of getRepairDetail dismiss this HUD.
+        // Both callbacks of getRepairDetail dismiss this HUD while the screen is alive.
         svProgressHUD.show();
         getRepairDetail();
     }
@@ -177,6 +177,10 @@ public class RepairInfoActivity extends BaseActivity {
         RetrofitFactory.getInstance().getService().getRepairDetail(id).enqueue(new Callback<RepairDetailBackBean>() {
             @Override
             public void onResponse(Call<RepairDetailBackBean> call, Response<RepairDetailBackBean> response) {
+                // A reply that arrives after the screen was left is dropped.
+                if (isDestroyed()) {
+                    return;
+                }
                 svProgressHUD.dismiss();
                 if (response.code() == 200) {
                     RepairDetailBackBean repairDetailBackBean = response.body();
@@ -195,6 +199,7 @@ public class RepairInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RepairDetailBackBean> call, Throwable t) {
+                EToastUtils.show("获取失败");
                 svProgressHUD.dismiss();
             }
         });

@@ -17,7 +17,9 @@ import com.edu.community.activity.RepairListActivity;
 import com.edu.community.adapter.TenantPhotoAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -124,5 +126,15 @@ public class RepairInfoTest extends AppTest {
         PayActivity pay = follow(info, PayActivity.class);
         pay.findViewById(R.id.buttonAdd).performClick();
         waitForToast("请选择支付方式");
+    }
+
+    @Test
+    public void aDetailArrivingAfterTheScreenIsLeftIsDropped() {
+        loggedIn();
+        ActivityController<RepairInfoActivity> left = Robolectric.buildActivity(RepairInfoActivity.class,
+                new Intent(context, RepairInfoActivity.class).putExtra("id", 4)).create();
+        left.destroy();
+        detail(4); // opened again: its reply comes after the first one
+        assertEquals("", text(left.get(), R.id.textViewStatus));
     }
 }
