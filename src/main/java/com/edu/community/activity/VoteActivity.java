@@ -166,6 +166,7 @@ public class VoteActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<VoteBackBean> call, Throwable t) {
+                EToastUtils.show("获取失败");
                 svProgressHUD.dismiss();
             }
         });

@@ -48,6 +48,10 @@ public class QuestionnaireAdapter extends BaseMultiItemQuickAdapter<Questionnair
         if (item.getQuestionType() == 4) {
 
             EditText editText = helper.getView(R.id.editTextInput);
+            // A recycled field first drops the watcher of the question it showed before.
+            if (editText.getTag() instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) editText.getTag());
+            }
 
             // In read-only mode the stored answer is filled in and the field is disabled.
             if (isSelect) {
@@ -56,10 +60,11 @@ public class QuestionnaireAdapter extends BaseMultiItemQuickAdapter<Questionnair
                 editText.setEnabled(false);
             } else {
                 editText.setEnabled(true);
+                editText.setText(item.getAnswer());
 
                 // In edit mode every text change writes the full text to the item, so the answer
-                // lives on the bean, not on the view.
-                editText.addTextChangedListener(new TextWatcher() {
+                // lives on the bean, not on the view. The field keeps its watcher as its tag.
+                TextWatcher textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -73,7 +78,9 @@ public class QuestionnaireAdapter extends BaseMultiItemQuickAdapter<Questionnair
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                editText.addTextChangedListener(textWatcher);
+                editText.setTag(textWatcher);
             }
         } else {
 

@@ -53,9 +53,12 @@ public class QuestionnaireSelectAdapter extends BaseQuickAdapter<QuestionnaireBa
         } else {
 
             // A non-empty selectedList, set when restoring saved answers, takes priority over
-            // selectPosition.
+            // selectPosition. Rows not in it are drawn unselected, so a recycled row never keeps
+            // another option's highlight.
             if (selectedList.size() > 0) {
 
+                helper.setImageResource(R.id.imageViewSelectIcon, R.drawable.unselect);
+                helper.setBackgroundRes(R.id.layoutItem, R.drawable.shape_line_card);
                 for (Integer position : selectedList) {
 
                     if (helper.getAdapterPosition() == position) {

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.edu.community.R;
 import com.edu.community.bean.VoteBackBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class VoteAdapter extends BaseQuickAdapter<VoteBackBean.DataEntity.VoteItemListEntity, BaseViewHolder> {
@@ -15,6 +16,10 @@ public class VoteAdapter extends BaseQuickAdapter<VoteBackBean.DataEntity.VoteIt
      */
     private int selectPosition = -1;
     private boolean isCancelSelect = false;//是否取消多选
+    /**
+     * Multi-select mode: the positions shown as selected, kept by setSelectPosition.
+     */
+    private ArrayList<Integer> selectedList = new ArrayList<>();
     boolean isSingleSelect;
 
     public VoteAdapter(int layoutResId, List<VoteBackBean.DataEntity.VoteItemListEntity> data,boolean isSingleSelect) {
@@ -42,8 +47,9 @@ public class VoteAdapter extends BaseQuickAdapter<VoteBackBean.DataEntity.VoteIt
             }
         }else {
 
-            // In multi-select mode only the row at selectPosition is restyled. isCancelSelect true
-            // shows it as selected and false as unselected, and every other row is left as it is.
+            // In multi-select mode isCancelSelect true shows the row at selectPosition as selected
+            // and false as unselected. Every other row is drawn from selectedList, so a recycled
+            // row never keeps another row's look.
             if (selectPosition == helper.getAdapterPosition()) {
                 if(isCancelSelect){
                     helper.setImageResource(R.id.imageViewSelectIcon, R.drawable.select);
@@ -52,6 +58,12 @@ public class VoteAdapter extends BaseQuickAdapter<VoteBackBean.DataEntity.VoteIt
                     helper.setImageResource(R.id.imageViewSelectIcon,R.drawable.unselect);
                     helper.setBackgroundRes(R.id.layoutItem,R.drawable.shape_line_card);
                 }
+            } else if (selectedList.contains(helper.getAdapterPosition())) {
+                helper.setImageResource(R.id.imageViewSelectIcon, R.drawable.select);
+                helper.setBackgroundRes(R.id.layoutItem,R.drawable.shape_line_card_selected);
+            } else {
+                helper.setImageResource(R.id.imageViewSelectIcon,R.drawable.unselect);
+                helper.setBackgroundRes(R.id.layoutItem,R.drawable.shape_line_card);
             }
 
         }
@@ -61,10 +73,17 @@ public class VoteAdapter extends BaseQuickAdapter<VoteBackBean.DataEntity.VoteIt
 
     /**
      * This redraws all rows, so in single-select mode the previously selected row returns to its
-     * unselected style.
+     * unselected style. In multi-select mode the row joins selectedList when isCancelSelect is true
+     * and leaves it when false.
      */
     public void setSelectPosition(int selectPosition) {
         this.selectPosition = selectPosition;
+        if (!isSingleSelect) {
+            selectedList.remove(Integer.valueOf(selectPosition));
+            if (isCancelSelect) {
+                selectedList.add(selectPosition);
+            }
+        }
         notifyDataSetChanged();
     }
     /**

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.community.AppTest;
@@ -20,12 +21,23 @@ import com.edu.community.activity.OpenDoorResultActivity;
 import com.edu.community.activity.QuestionnaireActivity;
 import com.edu.community.activity.SignUpActivity;
 import com.edu.community.activity.VoteActivity;
+import com.edu.community.adapter.QuestionnaireAdapter;
+import com.edu.community.adapter.QuestionnaireSelectAdapter;
+import com.edu.community.adapter.VoteAdapter;
+import com.edu.community.bean.QuestionnaireBackBean;
+import com.edu.community.bean.VoteBackBean;
 import com.edu.community.fragment.ShopFragment;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -255,5 +267,61 @@ public class HomeTest extends AppTest {
         signUp.findViewById(R.id.buttonAdd).performClick();
         waitForToast("请填写联系人和联系电话");
         assertFalse(signUp.isFinishing());
+    }
+
+    /** The adapter in a list 300 pixels tall on a screen of its own, so that scrolling reuses its rows. */
+    private static RecyclerView shortList(RecyclerView.Adapter<?> adapter) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
+        return list;
+    }
+
+    /** Twelve rows of this JSON form, where %d is the row's number. */
+    private static <T> List<T> twelve(String row, Class<T[]> type) {
+        StringBuilder json = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            json.append(i == 0 ? "[" : ",").append(String.format(row, i, i));
+        }
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(json + "]", type)));
+    }
+
+    @Test
+    public void textAnswersStayWithTheirQuestionsWhenRowsAreReused() {
+        List<QuestionnaireBackBean.DataEntity.QuestionAndAnswerListEntity> questions = twelve(
+                "{\"questionId\":%d,\"questionName\":\"问题%d\",\"questionType\":4}",
+                QuestionnaireBackBean.DataEntity.QuestionAndAnswerListEntity[].class);
+        RecyclerView list = shortList(new QuestionnaireAdapter(questions));
+        ((EditText) row(list, 0).findViewById(R.id.editTextInput)).setText("甲");
+        for (int i = 1; i < 12; i++) {
+            assertEquals("answer shown for " + i, "", ((EditText) row(list, i).findViewById(R.id.editTextInput)).getText().toString());
+        }
+        ((EditText) row(list, 11).findViewById(R.id.editTextInput)).setText("乙");
+        assertEquals("甲", questions.get(0).getAnswer());
+        assertEquals("乙", questions.get(11).getAnswer());
+    }
+
+    @Test
+    public void multipleChoiceHighlightsStayWithTheirOptionsWhenRowsAreReused() {
+        QuestionnaireSelectAdapter answered = new QuestionnaireSelectAdapter(R.layout.adapter_questionnaire_selector, twelve(
+                "{\"questionItemId\":%d,\"itemName\":\"选项%d\"}",
+                QuestionnaireBackBean.DataEntity.QuestionAndAnswerListEntity.QuestionItemListEntity[].class), false);
+        answered.setSelectList(new ArrayList<>(Arrays.asList(0)));
+        VoteAdapter vote = new VoteAdapter(R.layout.adapter_questionnaire_selector, twelve(
+                "{\"voteItemId\":%d,\"itemName\":\"方案%d\"}", VoteBackBean.DataEntity.VoteItemListEntity[].class), false);
+        vote.setIsCancelSelect(true);
+        vote.setSelectPosition(0);
+        vote.setSelectPosition(1);
+        for (RecyclerView list : new RecyclerView[]{shortList(answered), shortList(vote)}) {
+            int selected = list.getAdapter() == vote ? 2 : 1;
+            for (int i = 0; i < 12; i++) {
+                assertEquals("option " + i, i < selected ? R.drawable.select : R.drawable.unselect, icon(row(list, i), R.id.imageViewSelectIcon));
+            }
+            for (int i = 0; i < selected; i++) {
+                assertEquals("option " + i + " again", R.drawable.select, icon(row(list, i), R.id.imageViewSelectIcon));
+            }
+        }
     }
 }
