@@ -197,6 +197,8 @@ public class AddRepairActivity extends BaseActivity {
                         } else {
                             photoAdapter.remove(position);
                         }
+                        // The list ends with the placeholder again, so the count leaves it out.
+                        textViewImageCount.setText(photoAdapter.getData().size() - 1 + "");
                     }
                 }).setCancelable(true).show();
             }
@@ -309,6 +311,7 @@ public class AddRepairActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call<ImageListBackBean> call, Throwable t) {
                             t.printStackTrace();
+                            EToastUtils.show("创建失败");
                             svProgressHUD.dismiss();
                         }
                     });

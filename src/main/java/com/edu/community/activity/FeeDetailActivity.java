@@ -211,6 +211,7 @@ public class FeeDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<FeeDetailBackBean> call, Throwable t) {
+                EToastUtils.show("获取失败");
                 svProgressHUD.dismiss();
             }
         });
@@ -287,6 +288,7 @@ public class FeeDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<PayBackBean> call, Throwable t) {
+                    EToastUtils.show("支付失败");
                     svProgressHUD.dismiss();
                 }
             });

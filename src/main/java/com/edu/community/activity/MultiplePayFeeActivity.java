@@ -190,7 +190,7 @@ public class MultiplePayFeeActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<PayBackBean> call, Throwable t) {
-                    // A network failure only closes the HUD.
+                    EToastUtils.show("支付失败");
                     svProgressHUD.dismiss();
                 }
             });

@@ -139,7 +139,7 @@ public class RepairCommentActivity extends BaseActivity {
     /**
      * Posts the repair id, the integer mark and the comment text. HTTP 200 with body code "200"
      * toasts and closes, and "1500" asks for a new login. Any other code shows the server message.
-     * A failed call only hides the HUD.
+     * A failed call hides the HUD and says the comment was not sent.
      */
     private void commentRepair(){
         RetrofitFactory.getInstance().getService().commentRepair(repairDetailBean.getRepairId(),(int)starBar.getStarMark(),editComment.getText().toString()).enqueue(new Callback<BaseBackBean>() {
@@ -163,6 +163,7 @@ public class RepairCommentActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBackBean> call, Throwable t) {
+                EToastUtils.show("提交失败");
                 svProgressHUD.dismiss();
             }
         });
