@@ -73,6 +73,11 @@ public class HomeFragment extends BaseFragment {
      * page 1, and every reset must set it to 0, not 1.
      */
     private int start = 0;
+    /**
+     * The latest getList request. A reply to an earlier one (a page asked for before a refresh) is
+     * dropped.
+     */
+    private Call<HomeActivityBackBean> listCall;
     private List<MessageBean> messageBeans = new ArrayList<>();
 
 
@@ -230,14 +235,20 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Fetches the next page of 10 activities and appends it. finishRefresh runs on every response
-     * and on failure, so the pull-to-refresh header always stops. A non-200 HTTP status is
-     * otherwise ignored.
+     * to the latest request and on its failure, so the pull-to-refresh header always stops. A
+     * failure, a non-200 HTTP status or an error code marks the page failed and takes start back,
+     * so a tap on the footer asks for the same page again. Replies that come after the view was
+     * destroyed are dropped.
      */
     private void getList() {
         start++;
-        RetrofitFactory.getInstance().getService().getActivityList(start, 10).enqueue(new Callback<HomeActivityBackBean>() {
+        listCall = RetrofitFactory.getInstance().getService().getActivityList(start, 10);
+        listCall.enqueue(new Callback<HomeActivityBackBean>() {
             @Override
             public void onResponse(Call<HomeActivityBackBean> call, Response<HomeActivityBackBean> response) {
+                if (getView() == null || call != listCall) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 if (response.code() == 200) {
                     HomeActivityBackBean backBean = response.body();
@@ -255,15 +266,27 @@ public class HomeFragment extends BaseFragment {
                         homeActivityAdapter.loadMoreEnd();
                     } else if (backBean.getCode().equals("1500")) {
                         AndroidUtil.showReLoginAlertView(getActivity());
+                        start--;
+                        homeActivityAdapter.loadMoreFail();
                     } else {
                         EToastUtils.show(backBean.getMessage());
+                        start--;
+                        homeActivityAdapter.loadMoreFail();
                     }
+                } else {
+                    start--;
+                    homeActivityAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<HomeActivityBackBean> call, Throwable throwable) {
+                if (getView() == null || call != listCall) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
+                start--;
+                homeActivityAdapter.loadMoreFail();
             }
         });
     }
@@ -273,6 +296,9 @@ public class HomeFragment extends BaseFragment {
         RetrofitFactory.getInstance().getService().getListNotice(1, 1000).enqueue(new Callback<NoticeBackBean>() {
             @Override
             public void onResponse(Call<NoticeBackBean> call, Response<NoticeBackBean> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     NoticeBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {

@@ -2,6 +2,7 @@ package com.edu.community.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.community.AppTest;
@@ -21,11 +23,20 @@ import com.edu.community.activity.QuestionnaireActivity;
 import com.edu.community.activity.SignUpActivity;
 import com.edu.community.activity.VoteActivity;
 import com.edu.community.fragment.ShopFragment;
+import com.edu.community.retrofitUtil.RetrofitFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,6 +97,27 @@ public class HomeTest extends AppTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Waits until the server has answered every request the app sent; their callbacks are then
+     * posted to the main looper, which this does not run.
+     */
+    public static void waitForReplies() throws ReflectiveOperationException, InterruptedException {
+        Object service = Proxy.getInvocationHandler(RetrofitFactory.getInstance().getService());
+        Field retrofit = service.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(service)).callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            assertTrue("timed out waiting for the replies", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** EventBus catches what a subscriber throws and logs it as an error. */
+    public static boolean eventBusLoggedAnError() {
+        return ShadowLog.getLogsForTag("EventBus").stream().anyMatch(log -> log.type == Log.ERROR);
     }
 
     @Test
@@ -255,5 +287,15 @@ public class HomeTest extends AppTest {
         signUp.findViewById(R.id.buttonAdd).performClick();
         waitForToast("请填写联系人和联系电话");
         assertFalse(signUp.isFinishing());
+    }
+
+    @Test
+    public void listAndNoticeRepliesThatComeAfterTheHomeViewIsGoneAreDropped() throws Exception {
+        home();
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentByTag("MainHome")).commitNow();
+        waitForReplies();
+        ShadowLooper.idleMainLooper();
     }
 }
