@@ -29,9 +29,11 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
             helper.setImageResource(R.id.imageIcon, R.drawable.message_notice_unread);
         }
         // Content is rendered as rich text with images turned off. With null content, the text
-        // view is not touched.
+        // view is cleared, so a recycled row does not keep another notice's content.
         if (item.getContent() != null) {
             RichText.from(item.getContent()).noImage(true).into((TextView) helper.getView(R.id.textViewContent));
+        } else {
+            helper.setText(R.id.textViewContent, "");
         }
     }
 }

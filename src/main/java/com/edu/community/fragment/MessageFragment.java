@@ -67,6 +67,11 @@ public class MessageFragment extends BaseFragment {
      * Page number for getList. It is incremented before each request, so resets set it to 0.
      */
     private int start = 0;
+    /**
+     * The latest getList request. A reply to an earlier one (a page asked for before a reload) is
+     * dropped.
+     */
+    private Call<MessageListBackBean> listCall;
 
 
     @Override
@@ -85,8 +90,10 @@ public class MessageFragment extends BaseFragment {
     @Override
     protected void initView() {
         // Registered here and unregistered in onDestroy, not onDestroyView, so events are received
-        // for the fragment's whole lifetime.
-        EventBus.getDefault().register(this);
+        // for the fragment's whole lifetime. A recreated view finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         AndroidUtil.setRelativeLayoutStatusBarViewHeight(getActivity(), layoutStatusBar);
         imageViewBack.setVisibility(View.GONE);
         textViewTitle.setText("消息");
@@ -132,6 +139,8 @@ public class MessageFragment extends BaseFragment {
             messageAdapter.setNewData(new ArrayList<>());
             getList();
         });
+        // A recreated view starts again at page 1.
+        start = 0;
         getList();
     }
 
@@ -146,13 +155,20 @@ public class MessageFragment extends BaseFragment {
 
     /**
      * Fetches the next page of 10 messages and appends it. With 15 messages, page 1 returns 10 and
-     * page 2 returns 5, which ends load-more. finishRefresh runs on every outcome.
+     * page 2 returns 5, which ends load-more. finishRefresh runs on every outcome of the latest
+     * request. A failure, a non-200 HTTP status or an error code marks the page failed and takes
+     * start back, so a tap on the footer asks for the same page again. Replies that come after the
+     * view was destroyed are dropped.
      */
     private void getList() {
         start++;
-        RetrofitFactory.getInstance().getService().getMessageList(start, 10).enqueue(new Callback<MessageListBackBean>() {
+        listCall = RetrofitFactory.getInstance().getService().getMessageList(start, 10);
+        listCall.enqueue(new Callback<MessageListBackBean>() {
             @Override
             public void onResponse(Call<MessageListBackBean> call, Response<MessageListBackBean> response) {
+                if (getView() == null || call != listCall) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 if (response.code() == 200) {
                     MessageListBackBean backBean = response.body();
@@ -168,15 +184,27 @@ public class MessageFragment extends BaseFragment {
                         messageAdapter.setEmptyView(R.layout.layout_no_message, recyclerViewMessage);
                     } else if (backBean.getCode().equals("1500")) {
                         AndroidUtil.showReLoginAlertView(getActivity());
+                        start--;
+                        messageAdapter.loadMoreFail();
                     } else {
                         EToastUtils.show(backBean.getMessage());
+                        start--;
+                        messageAdapter.loadMoreFail();
                     }
+                } else {
+                    start--;
+                    messageAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<MessageListBackBean> call, Throwable t) {
+                if (getView() == null || call != listCall) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
+                start--;
+                messageAdapter.loadMoreFail();
             }
         });
     }

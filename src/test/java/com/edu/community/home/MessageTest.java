@@ -2,13 +2,17 @@ package com.edu.community.home;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.community.AppTest;
 import com.edu.community.R;
 import com.edu.community.activity.MainActivity;
 import com.edu.community.activity.MessageActivity;
+import com.edu.community.util.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -18,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static com.edu.community.home.HomeTest.icon;
 import static com.edu.community.home.HomeTest.listEnds;
 import static com.edu.community.home.HomeTest.shownRow;
+import static com.edu.community.home.HomeTest.waitForReplies;
 import static org.junit.Assert.assertEquals;
 
 /** Job 33: the messages tab. */
@@ -48,5 +53,36 @@ public class MessageTest extends AppTest {
             return !empty.isEmpty();
         });
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private FragmentManager fragments;
+
+    /** The messages tab once its four messages and the end of the list show. */
+    private Fragment messagesTab() {
+        loggedIn();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.layoutMessage);
+        fragments = main.getSupportFragmentManager();
+        Fragment tab = fragments.findFragmentByTag("MainMessage");
+        waitFor("four messages and the list's end", () -> listEnds(tab.getView().findViewById(R.id.recyclerViewMessage), 4));
+        return tab;
+    }
+
+    @Test
+    public void aRecreatedMessagesViewListsTheMessagesAgain() {
+        Fragment tab = messagesTab();
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerViewMessage);
+        waitFor("four messages and the list's end in the new view", () -> listEnds(list, 4));
+    }
+
+    @Test
+    public void aReloadWhoseReplyComesAfterTheMessagesViewIsGoneIsDropped() throws Exception {
+        Fragment tab = messagesTab();
+        fragments.beginTransaction().detach(tab).commitNow();
+        EventBus.getDefault().post(new MessageEvent.RefreshMessage());
+        waitForReplies();
+        ShadowLooper.idleMainLooper();
     }
 }
