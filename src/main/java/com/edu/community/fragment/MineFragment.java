@@ -91,8 +91,10 @@ public class MineFragment extends BaseFragment {
   @Override
   protected void initView() {
     // Paired with the unregister in onDestroy, not onDestroyView. EventBus throws if the same
-    // subscriber registers twice, so this must run once per fragment instance.
-    EventBus.getDefault().register(MineFragment.this);
+    // subscriber registers twice, so a recreated view does not register it again.
+    if (!EventBus.getDefault().isRegistered(MineFragment.this)) {
+      EventBus.getDefault().register(MineFragment.this);
+    }
     // 设置状态栏高度
     AndroidUtil.setLinearLayoutStatusBarViewHeight(getActivity(), layoutStatusBar);
     // Asynchronous: the views keep their layout defaults until the callback calls setData.
@@ -179,6 +181,10 @@ public class MineFragment extends BaseFragment {
       enqueue(new Callback<UserInfoBackBean>() {
         @Override
         public void onResponse(Call<UserInfoBackBean> call, Response<UserInfoBackBean> response) {
+          // A reply that comes after the view was destroyed is dropped.
+          if (getView() == null) {
+            return;
+          }
 
           // Two checks apply: the HTTP status first, then the body's own string code. "200" means
           // success, "1500" means an expired login and asks for re-login, and anything else shows
@@ -245,11 +251,14 @@ public class MineFragment extends BaseFragment {
   }
 
   /**
-   * Runs on the main thread because setData touches views. It expects userBean to be loaded
-   * already, and it redraws all fields, not just the avatar.
+   * Runs on the main thread because setData touches views. It does nothing while userBean is not
+   * loaded, and it redraws all fields, not just the avatar.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(MessageEvent.RefreshHead refreshHead) {
+    if (userBean == null) {
+      return;
+    }
     userBean.setAccountAvatar(refreshHead.getUrl());
     setData();
   }

@@ -2,6 +2,8 @@ package com.edu.community.mine;
 
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.bumptech.glide.request.Request;
 import com.edu.community.R;
 import com.edu.community.activity.MainActivity;
@@ -9,6 +11,7 @@ import com.edu.community.activity.SettingActivity;
 import com.edu.community.util.SharedPreferencesHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -16,8 +19,11 @@ import java.io.RandomAccessFile;
 import java.net.URL;
 import java.nio.file.Files;
 
+import static com.edu.community.home.HomeTest.eventBusLoggedAnError;
+import static com.edu.community.home.HomeTest.waitForReplies;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 34 and 35: the profile header, the avatar and the cache (settings). */
@@ -71,5 +77,36 @@ public class ProfileTest extends MineTest {
         clickInDialog("确定");
         assertEquals("0B", text(setting, R.id.textViewCache));
         assertEquals(0, context.getCacheDir().list().length);
+    }
+
+    @Test
+    public void aProfileReplyThatComesAfterTheMeViewIsGoneIsDropped() throws Exception {
+        loggedIn();
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.layoutMine).performClick();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().remove(fragments.findFragmentByTag("MainMine")).commitNow();
+        waitForReplies();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aNewAvatarWhileTheProfileFailedToLoadIsTakenWithoutError() throws Exception {
+        breakToken();
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.layoutMine).performClick();
+        waitForReplies();
+        ShadowLooper.idleMainLooper();
+        loggedIn();
+        me = main.getSupportFragmentManager().findFragmentByTag("MainMine").getView();
+        me.findViewById(R.id.imageViewSetting).performClick();
+        SettingActivity setting = follow(main, SettingActivity.class);
+        setting.findViewById(R.id.layoutHead).performClick();
+        pickPictures(setting, "user1.png");
+        ImageView head = setting.findViewById(R.id.imageViewHead);
+        waitFor("the picked picture in the settings", () -> head.getTag(R.id.glide_custom_view_target_tag) != null
+                && new File(String.valueOf(picture(head))).isFile());
+        assertFalse("a subscriber threw", eventBusLoggedAnError());
     }
 }
