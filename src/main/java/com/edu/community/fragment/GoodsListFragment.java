@@ -83,14 +83,29 @@ public class GoodsListFragment extends BaseFragment {
     private int start = 0;
     private String keyWords = "";
     private int categoryId;
+    /**
+     * The latest page request. A reply to any earlier one (sent before a sort, keyword or refresh
+     * change) is dropped.
+     */
+    private Call<GoodsListBackBean> listCall;
+
+    /**
+     * Used by the system to restore the fragment; the category id comes back from the arguments.
+     */
+    public GoodsListFragment() {
+    }
 
     public GoodsListFragment(int categoryId) {
         this.categoryId = categoryId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("categoryId", categoryId);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        categoryId = getArguments().getInt("categoryId");
     }
 
     @Override
@@ -123,7 +138,8 @@ public class GoodsListFragment extends BaseFragment {
         });
 
 
-        // First load; start goes from 0 to 1.
+        // First load of this view; start goes from 0 to 1.
+        start = 0;
         getGoodsList();
     }
 
@@ -218,16 +234,19 @@ public class GoodsListFragment extends BaseFragment {
      */
     private void getGoodsList() {
         start++;
-        Call<GoodsListBackBean> call = RetrofitFactory.getInstance().getService().getListStoreGoods(keyWords, categoryId, orderBy, start, 10);
-        call.enqueue(new Callback<GoodsListBackBean>() {
+        listCall = RetrofitFactory.getInstance().getService().getListStoreGoods(keyWords, categoryId, orderBy, start, 10);
+        listCall.enqueue(new Callback<GoodsListBackBean>() {
             @Override
             public void onResponse(Call<GoodsListBackBean> call, Response<GoodsListBackBean> response) {
-                // Sent for every response, including error codes, so the refresh indicator always
-                // stops.
+                if (call != listCall) {
+                    return;
+                }
+                // Sent for every response to the latest request, including error codes, so the
+                // refresh indicator always stops.
                 EventBus.getDefault().post(new MessageEvent.StopRefreshShop());
 
-                // Only HTTP 200 bodies are read. Any other status only stops the refresh
-                // indicator.
+                // Only HTTP 200 bodies are read. Any other status, like a failure, marks the page
+                // failed and takes start back, so a tap on the footer asks for the same page.
                 if (response.code() == 200) {
                     GoodsListBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
@@ -246,17 +265,28 @@ public class GoodsListFragment extends BaseFragment {
                         goodsAdapter.loadMoreEnd();
                     } else if (backBean.getCode().equals("1500")) {
                         AndroidUtil.showReLoginAlertView(getActivity());
+                        start--;
+                        goodsAdapter.loadMoreFail();
                     } else {
                         EToastUtils.show(backBean.getMessage());
+                        start--;
                         goodsAdapter.loadMoreFail();
                     }
+                } else {
+                    start--;
+                    goodsAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<GoodsListBackBean> call, Throwable t) {
-                // A network failure only stops the refresh indicator.
+                if (call != listCall) {
+                    return;
+                }
+                // A network failure stops the refresh indicator and marks the page failed.
                 EventBus.getDefault().post(new MessageEvent.StopRefreshShop());
+                start--;
+                goodsAdapter.loadMoreFail();
             }
         });
     }

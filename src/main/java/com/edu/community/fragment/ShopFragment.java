@@ -89,7 +89,10 @@ public class ShopFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
+        // Unregistered in onDestroy, so a recreated view finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         AndroidUtil.setLinearLayoutStatusBarViewHeight(getActivity(), layoutStatusBar);
 
         editTextSearch.setOnEditorActionListener((textView, id, keyEvent) -> {
@@ -130,7 +133,8 @@ public class ShopFragment extends BaseFragment {
     }
 
     private void setupFragment() {
-        contentPagerAdapter = new ContentPagerAdapter(getActivity().getSupportFragmentManager(), fragments, titles);
+        // The category pages are this fragment's children, so they go and come back with its view.
+        contentPagerAdapter = new ContentPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPagerOrder.setAdapter(contentPagerAdapter);
         // The normal and selected text colours are the same, so a selected tab is marked only by
         // bold text and the indicator.
@@ -175,6 +179,10 @@ public class ShopFragment extends BaseFragment {
         RetrofitFactory.getInstance().getService().getListStoreCategory(1,100).enqueue(new Callback<ShopTabBackBean>() {
             @Override
             public void onResponse(Call<ShopTabBackBean> call, Response<ShopTabBackBean> response) {
+                // A reply that comes after the view was destroyed is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     ShopTabBackBean body = response.body();
                     if (body.getCode().equals("200")){
@@ -203,7 +211,7 @@ public class ShopFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ShopTabBackBean> call, Throwable t) {
-
+                EToastUtils.show("获取失败");
             }
         });
     }
@@ -214,8 +222,14 @@ public class ShopFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * Ignored while the view is destroyed (the subscriber stays registered until onDestroy).
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent.StopRefreshShop shop) {
+        if (getView() == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
     }
 }

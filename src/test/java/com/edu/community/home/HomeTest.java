@@ -131,7 +131,7 @@ public class HomeTest extends AppTest {
             tabs.findViewById(tab).performClick();
             ShadowLooper.idleMainLooper();
         }
-        // (the shop's pager adds its category lists to the same manager)
+        // (the shop's category lists are the shop fragment's own children)
         int tabFragments = 0;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment.getTag() != null && fragment.getTag().startsWith("Main")) {

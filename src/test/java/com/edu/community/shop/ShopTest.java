@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,16 +14,24 @@ import com.edu.community.R;
 import com.edu.community.activity.GoodsInfoActivity;
 import com.edu.community.activity.MainActivity;
 import com.edu.community.bean.GoodsBean;
+import com.edu.community.util.MessageEvent;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.edu.community.home.HomeTest.eventBusLoggedAnError;
+import static com.edu.community.home.HomeTest.waitForReplies;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 23-25 from the shop tab: sorted and refreshable goods lists per category, search, goods detail. */
@@ -118,5 +128,65 @@ public class ShopTest extends ShopAppTest {
         assertEquals("有两个有点磕碰，其他还好。", text(info, R.id.textViewCommentBody));
         assertEquals(1, rows(info, R.id.recyclerViewPicture).size());
         waitFor("the cart badge", () -> cartBadge(info) == 3);
+    }
+
+    @Test
+    public void aSearchWhileAnotherSortStillLoadsListsOnlyTheSearchedGoods() throws Exception {
+        openShop();
+        page(0).findViewById(R.id.textViewSalesVolume).performClick();
+        EditText search = shop.findViewById(R.id.editTextSearch);
+        search.setText("大米");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForReplies();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(4), goods(0));
+    }
+
+    @Test
+    public void aRefreshStopOrCategoryReplyThatComesAfterTheShopViewIsGoneIsDropped() throws Exception {
+        openShop();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment tab = fragments.findFragmentByTag("MainShop");
+        fragments.beginTransaction().detach(tab).commitNow();
+        EventBus.getDefault().post(new MessageEvent.StopRefreshShop());
+        fragments.beginTransaction().attach(tab).commitNow();
+        fragments.beginTransaction().detach(tab).commitNow();
+        waitForReplies();
+        ShadowLooper.idleMainLooper();
+        assertFalse("a subscriber threw", eventBusLoggedAnError());
+    }
+
+    /** The goods ids of the category page the shop fragment holds for this tab. */
+    private static List<Integer> goodsOn(Fragment shopTab, int tab) {
+        Fragment page = shopTab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPagerOrder + ":" + tab);
+        List<Integer> ids = new ArrayList<>();
+        if (page != null && page.getView() != null && page.getView().getParent() == shopTab.getView().findViewById(R.id.viewPagerOrder)) {
+            for (GoodsBean g : ShopAppTest.<GoodsBean>rows(page.getView().findViewById(R.id.recyclerViewGoods))) ids.add(g.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void aRecreatedShopViewShowsTheCategoryPagesInItsNewPager() {
+        openShop();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment tab = fragments.findFragmentByTag("MainShop");
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow();
+        waitFor("the goods in the new pager", () -> goodsOn(tab, 0).equals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8))
+                && goodsOn(tab, 1).equals(Arrays.asList(1, 2, 3)));
+    }
+
+    @Test
+    public void aRecreatedMainScreenRestoresEachCategoryPage() {
+        loggedIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
+        click(main, R.id.layoutShop);
+        Fragment before = main.getSupportFragmentManager().findFragmentByTag("MainShop");
+        waitFor("the goods", () -> goodsOn(before, 0).size() == 8 && goodsOn(before, 1).size() == 3);
+        Fragment tab = screen.recreate().get().getSupportFragmentManager().findFragmentByTag("MainShop");
+        waitFor("the restored pages' goods", () -> goodsOn(tab, 0).equals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8))
+                && goodsOn(tab, 1).equals(Arrays.asList(1, 2, 3)) && goodsOn(tab, 2).equals(Arrays.asList(4, 5, 6)));
     }
 }
