@@ -54,10 +54,25 @@ public class OrderListFragment extends BaseFragment {
   private String keyWords = "";
   private int tab;
   private boolean isSearch;
+  /**
+   * The latest getList request. A reply to an earlier one (a page asked for before a reload or a
+   * new keyword) is dropped.
+   */
+  private Call<OrderListBackBean> listCall;
+
+  /**
+   * Used by the system to restore the fragment; tab and isSearch come back from the arguments.
+   */
+  public OrderListFragment() {
+  }
 
   public OrderListFragment(int tab, boolean isSearch) {
     this.tab = tab;
     this.isSearch = isSearch;
+    Bundle arguments = new Bundle();
+    arguments.putInt("tab", tab);
+    arguments.putBoolean("isSearch", isSearch);
+    setArguments(arguments);
   }
 
   @Override
@@ -82,6 +97,8 @@ public class OrderListFragment extends BaseFragment {
 
   @Override
   protected void initView() {
+    tab = getArguments().getInt("tab");
+    isSearch = getArguments().getBoolean("isSearch");
     EventBus.getDefault().register(OrderListFragment.this);
     // 订单适配器
     orderAdapter = new OrderAdapter(R.layout.adapter_order, new ArrayList<>());
@@ -107,14 +124,23 @@ public class OrderListFragment extends BaseFragment {
 
   }
 
+  /**
+   * A failure, a non-200 HTTP status or an error code marks the page failed and takes start back,
+   * so a tap on the footer asks for the same page again.
+   */
   private void getList() {
     // 页数+1
     start += 1;
     // 开始获取数据
-    RetrofitFactory.getInstance().getService().getListStoreOrders(keyWords, tab, start, 10)
+    listCall = RetrofitFactory.getInstance().getService().getListStoreOrders(keyWords, tab, start, 10);
+    listCall
       .enqueue(new Callback<OrderListBackBean>() {
         @Override
         public void onResponse(Call<OrderListBackBean> call, Response<OrderListBackBean> response) {
+          // Replies to an earlier request, or that come after the view was destroyed, are dropped.
+          if (getView() == null || call != listCall) {
+            return;
+          }
           // Posted on success, error and failure alike, so a refresh indicator always stops.
           EventBus.getDefault().post(new MessageEvent.StopRefreshOrderList());
           if (response.code() == 200) {
@@ -133,15 +159,27 @@ public class OrderListFragment extends BaseFragment {
               orderAdapter.setEmptyView(R.layout.layout_no_order, recyclerViewOrder);
             } else if (backBean.getCode().equals("1500")) { // token过期
               AndroidUtil.showReLoginAlertView(getActivity());
+              start--;
+              orderAdapter.loadMoreFail();
             } else {
               EToastUtils.show(backBean.getMessage());
+              start--;
+              orderAdapter.loadMoreFail();
             }
+          } else {
+            start--;
+            orderAdapter.loadMoreFail();
           }
         }
 
         @Override
         public void onFailure(Call<OrderListBackBean> call, Throwable t) {
+          if (call != listCall) {
+            return;
+          }
           EventBus.getDefault().post(new MessageEvent.StopRefreshOrderList());
+          start--;
+          orderAdapter.loadMoreFail();
         }
       });
   }

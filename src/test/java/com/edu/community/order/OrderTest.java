@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +22,8 @@ import com.edu.community.shop.ShopAppTest;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -185,5 +188,30 @@ public class OrderTest extends ShopAppTest {
         for (int i = 0; i < 3; i++) steps.add(((android.widget.TextView) row(timeline, i).findViewById(R.id.textViewProgress)).getText().toString());
         assertEquals(Arrays.asList("【深圳】快递员正在派件，电话 13812345678", "【深圳】快件已到达深圳南山集散中心",
                 "【北京】商家已发货，顺丰速运已揽收"), steps);
+    }
+
+    /** "orderId stateDes" of the rows of the page the manager restored for this tab. */
+    private static List<String> restoredOrders(FragmentManager fragments, int tab) {
+        View list = fragments.findFragmentByTag("android:switcher:" + R.id.viewPagerOrder + ":" + tab).getView().findViewById(R.id.recyclerViewOrder);
+        List<String> rows = new ArrayList<>();
+        for (OrderBean o : ShopAppTest.<OrderBean>rows(list)) {
+            rows.add(o.getHead().getOrderId() + " " + o.getHead().getStateDes());
+        }
+        return rows;
+    }
+
+    @Test
+    public void aRecreatedOrderSearchRestoresEachTabAndStillSearches() {
+        loggedIn();
+        Intent intent = new Intent(context, OrderListActivity.class).putExtra("isSearch", true);
+        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class, intent).setup();
+        waitForOrders(screen.get(), 0, ALL);
+        OrderListActivity search = screen.recreate().get();
+        EditText words = search.findViewById(R.id.editTextSearch);
+        words.setText("香蕉");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FragmentManager fragments = search.getSupportFragmentManager();
+        waitFor("the searched orders", () -> restoredOrders(fragments, 0).equals(Arrays.asList("1004 待评价"))
+                && restoredOrders(fragments, 4).equals(Arrays.asList("1004 待评价")));
     }
 }
