@@ -55,9 +55,23 @@ public class RepairListFragment extends BaseFragment {
     private int start = 0;
     private int status = 12;
     private int deletePosition = 0;
+    /**
+     * The latest getList request. A reply to an earlier one (a page asked for before a reload) is
+     * dropped.
+     */
+    private Call<RepairListBackBean> listCall;
+
+    /**
+     * Used by the system to restore the fragment; the tab title comes back from the arguments.
+     */
+    public RepairListFragment() {
+    }
 
     public RepairListFragment(String s) {
         this.tag = s;
+        Bundle arguments = new Bundle();
+        arguments.putString("tag", s);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -76,9 +90,11 @@ public class RepairListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // EventBus throws if the same instance registers twice, so this must run only once per
-        // registration. The matching unregister is in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        // EventBus throws if the same instance registers twice, so a recreated view does not
+        // register it again. The matching unregister is in onDestroy, not onDestroyView.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         repairAdapter = new RepairAdapter(R.layout.adapter_repair, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
@@ -114,6 +130,7 @@ public class RepairListFragment extends BaseFragment {
         repairAdapter.setLoadMoreView(new CustomLoadMoreView());
 
         // Map the tab title to the repair status filter
+        tag = getArguments().getString("tag");
         switch (tag) {
             case "全部":
                 status = 12;
@@ -136,7 +153,8 @@ public class RepairListFragment extends BaseFragment {
         }
 
         // The status must be set before this first request. A tag that matches no case keeps the
-        // initial 12.
+        // initial 12. A recreated view starts again at page 1.
+        start = 0;
         getList();
     }
 
@@ -144,9 +162,15 @@ public class RepairListFragment extends BaseFragment {
         // start is incremented before the request, so the first call asks for page 1. Resetting
         // start to 0 and clearing the adapter before calling getList restarts paging from page 1.
         start++;
-        RetrofitFactory.getInstance().getService().getRepairList(status, start, 10).enqueue(new Callback<RepairListBackBean>() {
+        listCall = RetrofitFactory.getInstance().getService().getRepairList(status, start, 10);
+        listCall.enqueue(new Callback<RepairListBackBean>() {
             @Override
             public void onResponse(Call<RepairListBackBean> call, Response<RepairListBackBean> response) {
+                // Replies to an earlier request, or that come after the view was destroyed, are
+                // dropped.
+                if (getView() == null || call != listCall) {
+                    return;
+                }
                 if (response.code() == 200) {
                     RepairListBackBean body = response.body();
                     if (body.getCode().equals("200")) {
@@ -162,18 +186,32 @@ public class RepairListFragment extends BaseFragment {
                         repairAdapter.setEmptyView(R.layout.layout_no_repair,recyclerViewRepair);
                     } else if (body.getCode().equals("1500")) {
                         AndroidUtil.showReLoginAlertView(getActivity());
+                        start--;
+                        repairAdapter.loadMoreFail();
                     } else {
                         EToastUtils.show(body.getMessage());
+                        start--;
+                        repairAdapter.loadMoreFail();
                     }
+                } else {
+                    // A failed page takes start back, so a tap on the footer asks for it again.
+                    start--;
+                    repairAdapter.loadMoreFail();
                 }
-                // StopRefresh is posted on every outcome, including a non-200 HTTP status, any
-                // body code and onFailure, so a listener waiting on it is always released.
+                // StopRefresh is posted on every outcome of the latest request, including a non-200
+                // HTTP status, any body code and onFailure, so a listener waiting on it is always
+                // released.
                 EventBus.getDefault().post(new MessageEvent.StopRefresh());
             }
 
             @Override
             public void onFailure(Call<RepairListBackBean> call, Throwable t) {
+                if (call != listCall) {
+                    return;
+                }
                 EventBus.getDefault().post(new MessageEvent.StopRefresh());
+                start--;
+                repairAdapter.loadMoreFail();
             }
         });
     }

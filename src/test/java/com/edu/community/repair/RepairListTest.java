@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +21,8 @@ import com.edu.community.bean.RepairBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -108,5 +112,36 @@ public class RepairListTest extends AppTest {
         clickInDialog("确定");
         waitForToast("维修人员已上门，不能取消");
         assertEquals(Arrays.asList(6), ids(done));
+    }
+
+    @Test
+    public void aRecreatedTabViewListsItsRepairsAgain() {
+        loggedIn();
+        RepairListActivity list = start(RepairListActivity.class);
+        waitFor("the unassigned repair", () -> ids(tab(list, 1)).equals(Arrays.asList(1)));
+        FragmentManager fragments = list.getSupportFragmentManager();
+        Fragment unassigned = ((FragmentPagerAdapter) ((ViewPager) list.findViewById(R.id.viewPagerOrder)).getAdapter()).getItem(1);
+        fragments.beginTransaction().detach(unassigned).commitNow();
+        fragments.beginTransaction().attach(unassigned).commitNow();
+        waitFor("the unassigned repair in the new view", () -> ids(tab(list, 1)).equals(Arrays.asList(1)));
+    }
+
+    @Test
+    public void aRecreatedRepairListRestoresEachTabsStatus() {
+        loggedIn();
+        ActivityController<RepairListActivity> screen = Robolectric.buildActivity(RepairListActivity.class).setup();
+        waitFor("the unassigned repair", () -> ids(tab(screen.get(), 1)).equals(Arrays.asList(1)));
+        FragmentManager fragments = screen.recreate().get().getSupportFragmentManager();
+        List<List<Integer>> expected = Arrays.asList(Arrays.asList(8, 7, 6, 5, 4, 3, 2, 1), Arrays.asList(1),
+                Arrays.asList(2), Arrays.asList(3), Arrays.asList(6), Arrays.asList(8));
+        waitFor("each restored tab's repairs", () -> {
+            for (int i = 0; i < expected.size(); i++) {
+                Fragment tab = fragments.findFragmentByTag("android:switcher:" + R.id.viewPagerOrder + ":" + i);
+                if (!ids(tab.getView().findViewById(R.id.recyclerViewRepair)).equals(expected.get(i))) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 }
