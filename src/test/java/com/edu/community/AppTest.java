@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.edu.community.bean.PhotoBean;
+import com.edu.community.retrofitUtil.RetrofitFactory;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +32,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -36,6 +40,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import communityserver.CommunityServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -106,6 +113,27 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Waits until the server has answered every request the app sent; their callbacks are then
+     * posted to the main looper, which this does not run.
+     */
+    protected static void waitForReplies() throws ReflectiveOperationException, InterruptedException {
+        Object service = Proxy.getInvocationHandler(RetrofitFactory.getInstance().getService());
+        Field retrofit = service.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(service)).callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            assertTrue("timed out waiting for the replies", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** EventBus catches what a subscriber throws and logs it as an error. */
+    protected static boolean eventBusLoggedAnError() {
+        return ShadowLog.getLogsForTag("EventBus").stream().anyMatch(log -> log.type == Log.ERROR);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,7 +112,7 @@ public class HomeTest extends AppTest {
             tabs.findViewById(tab).performClick();
             ShadowLooper.idleMainLooper();
         }
-        // (the shop's pager adds its category lists to the same manager)
+        // (the shop's category lists are the shop fragment's own children)
         int tabFragments = 0;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment.getTag() != null && fragment.getTag().startsWith("Main")) {
@@ -323,5 +324,15 @@ public class HomeTest extends AppTest {
                 assertEquals("option " + i + " again", R.drawable.select, icon(row(list, i), R.id.imageViewSelectIcon));
             }
         }
+    }
+
+    @Test
+    public void listAndNoticeRepliesThatComeAfterTheHomeViewIsGoneAreDropped() throws Exception {
+        home();
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentByTag("MainHome")).commitNow();
+        waitForReplies();
+        ShadowLooper.idleMainLooper();
     }
 }
