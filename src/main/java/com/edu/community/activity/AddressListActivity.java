@@ -57,9 +57,13 @@ public class AddressListActivity extends BaseActivity {
     private AddressAdapter addressAdapter;
     /**
      * Last page requested. getList increments it before each call, so 0 means nothing is loaded
-     * yet and the first request asks for page 1.
+     * yet and the first request asks for page 1. A failed request takes its page back.
      */
     private int start = 0;
+    /**
+     * The latest list request. Replies to an older one (sent before a refresh) are dropped.
+     */
+    private Call<AddressListBackBean> listCall;
     private boolean isSelect = false;
     /**
      * Stays -1 when the caller passes no selectId.
@@ -135,12 +139,17 @@ public class AddressListActivity extends BaseActivity {
         start++;
         // The page size of 10 must match the check below. For example, 25 addresses come back as
         // 10, 10 and 5, and the short third page ends loading.
-        RetrofitFactory.getInstance().getService().getListDeliveryAddress(start, 10).enqueue(new Callback<AddressListBackBean>() {
+        listCall = RetrofitFactory.getInstance().getService().getListDeliveryAddress(start, 10);
+        listCall.enqueue(new Callback<AddressListBackBean>() {
             @Override
             public void onResponse(Call<AddressListBackBean> call, Response<AddressListBackBean> response) {
+                if (call != listCall) {
+                    return;
+                }
                 svProgressHUD.dismiss();
                 refreshLayout.finishRefresh();
-                // Any other HTTP status only stops the spinners and shows no message.
+                // Any other HTTP status, a "1500" or an error code stops the spinners and fails
+                // the footer, so a tap on it asks for the same page again.
                 if (response.code() == 200) {
                     AddressListBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
@@ -156,18 +165,30 @@ public class AddressListActivity extends BaseActivity {
                         addressAdapter.loadMoreEnd();
                         addressAdapter.setEmptyView(R.layout.layout_no_address);
                     } else if (bean.getCode().equals("1500")) {
+                        start--;
+                        addressAdapter.loadMoreFail();
                         // "1500" asks the user to log in again.
                         AndroidUtil.showReLoginAlertView(AddressListActivity.this);
                     } else {
+                        start--;
+                        addressAdapter.loadMoreFail();
                         EToastUtils.show(bean.getMessage());
                     }
+                } else {
+                    start--;
+                    addressAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<AddressListBackBean> call, Throwable t) {
+                if (call != listCall) {
+                    return;
+                }
                 svProgressHUD.dismiss();
                 refreshLayout.finishRefresh();
+                start--;
+                addressAdapter.loadMoreFail();
             }
         });
     }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -190,5 +191,26 @@ public class AddressTest extends MineTest {
         save.performClick();
         waitForToast("请填写正确的联系电话");
         assertFalse(form.isFinishing());
+    }
+
+    /** The paging footer of the address list (scrolled to). */
+    private static View footer(AddressListActivity list) {
+        return row(list.findViewById(R.id.recyclerViewAddress), 10);
+    }
+
+    @Test
+    public void aNextPageThatFailsOfflineShowsRetryAndATapLoadsThatPage() throws IOException {
+        loggedIn();
+        for (int i = 3; i <= 11; i++) {
+            post("saveDeliveryAddress?deliveryName=%E7%8E%8B%E5%BC%BA&deliveryTel=137000011" + (10 + i) + "&address=" + i + "%E5%8F%B7");
+        }
+        AddressListActivity list = addressList();
+        waitFor("the first page", () -> rows(list, R.id.recyclerViewAddress) == 10);
+        breakToken();
+        waitFor("the retry footer", () -> footer(list).findViewById(R.id.custom_load_more_fail).getVisibility() == View.VISIBLE);
+        loggedIn();
+        click(footer(list));
+        waitFor("the second page", () -> rows(list, R.id.recyclerViewAddress) == 11);
+        waitFor("the last address", () -> "11号".equals(text(row(list.findViewById(R.id.recyclerViewAddress), 10), R.id.textViewAddress)));
     }
 }
