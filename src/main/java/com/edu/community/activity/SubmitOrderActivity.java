@@ -300,6 +300,7 @@ public class SubmitOrderActivity extends BaseActivity {
         String str2 = addressBean.getCityCode();
         // Codes are copied out before the worker thread starts.
         String str3 = addressBean.getCountyCode();
+        AddressListBackBean.AddressBean bean = addressBean;
         // Area names come from the local database, so look them up off the UI thread
         Thread thread = new Thread(() -> {
             String strName1 = "";
@@ -334,8 +335,13 @@ public class SubmitOrderActivity extends BaseActivity {
             // Names join without separators: province "A", city "B", county "C" and address "D"
             // display as "ABCD".
             String strName = strName1 + strName2 + strName3;
-            // Views may only be touched on the UI thread.
-            runOnUiThread(() -> textViewAddress.setText(strName + addressBean.getAddress()));
+            // Views may only be touched on the UI thread. The text is dropped when another
+            // address was set meanwhile.
+            runOnUiThread(() -> {
+                if (bean == addressBean) {
+                    textViewAddress.setText(strName + bean.getAddress());
+                }
+            });
         });
         thread.start();
     }

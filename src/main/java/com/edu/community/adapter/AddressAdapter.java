@@ -49,7 +49,8 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBackBean.Address
         helper.setText(R.id.textViewName, item.getDeliveryName());
         helper.setText(R.id.textViewPhone, item.getDeliveryTel());
         // Area names are read from the local LitePal tables off the main thread. The address text
-        // is then set back on the UI thread.
+        // is then set back on the UI thread, unless the row was bound to another address meanwhile.
+        helper.getView(R.id.textViewAddress).setTag(item);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -86,7 +87,9 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBackBean.Address
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        helper.setText(R.id.textViewAddress, area + item.getAddress());
+                        if (helper.getView(R.id.textViewAddress).getTag() == item) {
+                            helper.setText(R.id.textViewAddress, area + item.getAddress());
+                        }
                     }
                 });
             }

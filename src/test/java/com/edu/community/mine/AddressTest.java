@@ -13,9 +13,13 @@ import com.edu.community.activity.AddressListActivity;
 import com.edu.community.activity.GoodsInfoActivity;
 import com.edu.community.activity.MainActivity;
 import com.edu.community.activity.SubmitOrderActivity;
+import com.edu.community.adapter.AddressAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.litepal.crud.TableStore;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -23,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -212,5 +217,44 @@ public class AddressTest extends MineTest {
         click(footer(list));
         waitFor("the second page", () -> rows(list, R.id.recyclerViewAddress) == 11);
         waitFor("the last address", () -> "11号".equals(text(row(list.findViewById(R.id.recyclerViewAddress), 10), R.id.textViewAddress)));
+    }
+
+    /** The address rows' area lookups that wait for the area tables. */
+    private static List<Thread> heldLookups() {
+        List<Thread> held = new ArrayList<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getState() == Thread.State.BLOCKED) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().startsWith(AddressAdapter.class.getName())) {
+                        held.add(thread.getKey());
+                        break;
+                    }
+                }
+            }
+        }
+        return held;
+    }
+
+    @Test
+    public void aRowReboundBeforeItsAreaNamesArriveKeepsItsOwnAddress() throws Exception {
+        loggedIn();
+        AddressListActivity list;
+        List<Thread> lookups;
+        synchronized (TableStore.class) { // the area tables answer late, as on a slow phone
+            list = start(AddressListActivity.class);
+            waitFor("the area lookups to wait", () -> !heldLookups().isEmpty());
+            post("delDeliveryAddress?id=1");
+            post("delDeliveryAddress?id=2");
+            post("saveDeliveryAddress?deliveryName=%E7%8E%8B%E5%BC%BA&deliveryTel=13700001113&address=3%E5%8F%B7");
+            post("saveDeliveryAddress?deliveryName=%E7%8E%8B%E5%BC%BA&deliveryTel=13700001114&address=4%E5%8F%B7");
+            ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+            waitFor("the new rows", () -> addresses(list).equals(Arrays.asList("3号", "4号")));
+            lookups = heldLookups();
+        }
+        for (Thread lookup : lookups) {
+            lookup.join();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("3号", "4号"), addresses(list));
     }
 }
