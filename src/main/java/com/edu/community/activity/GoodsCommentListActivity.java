@@ -138,7 +138,8 @@ public class GoodsCommentListActivity extends BaseActivity {
             tag = position;
 
             if (tag == 0) {
-                goodsCommentAdapter.setNewData(commentBeanList);
+                // A copy, so that a later page is not added to commentBeanList a second time.
+                goodsCommentAdapter.setNewData(new ArrayList<>(commentBeanList));
             } else {
                 goodsCommentAdapter.setNewData(commentWithImgBeanList);
             }
@@ -150,12 +151,13 @@ public class GoodsCommentListActivity extends BaseActivity {
     }
 
     private void getList() {
-        // start advances before the call whatever its outcome.
+        // start advances before the call. A failed call takes it back and fails the footer, so a
+        // tap on it asks for the same page again.
         start++;
         RetrofitFactory.getInstance().getService().getListStoreGoodsComment(id, start, 10).enqueue(new Callback<GoodsCommentBackBean>() {
             @Override
             public void onResponse(Call<GoodsCommentBackBean> call, Response<GoodsCommentBackBean> response) {
-                // Only HTTP 200 is handled. The body's own code is a string, compared with equals.
+                // The body's own code is a string, compared with equals.
                 if (response.code() == 200) {
                     GoodsCommentBackBean goodsCommentBackBean = response.body();
                     if (goodsCommentBackBean.getCode().equals("200")) {
@@ -166,26 +168,38 @@ public class GoodsCommentListActivity extends BaseActivity {
                             goodsCommentAdapter.loadMoreComplete();
 
                         }
-                        // The same page goes to the adapter for display and to commentBeanList for
-                        // the tag counts.
-                        goodsCommentAdapter.addData(goodsCommentBackBean.getData().getResultMap().getList());
+                        // The page goes to commentBeanList for the tag counts, and to the adapter for
+                        // display: all of it, or under the "有图" tag only the comments with pictures.
+                        for (CommentBean commentBean : goodsCommentBackBean.getData().getResultMap().getList()) {
+                            if (tag == 0 || (commentBean.getPicList() != null && commentBean.getPicList().size() > 0)) {
+                                goodsCommentAdapter.addData(commentBean);
+                            }
+                        }
                         commentBeanList.addAll(goodsCommentBackBean.getData().getResultMap().getList());
 
                         setTag();
                     } else if (goodsCommentBackBean.getCode().equals("911")) {
                         goodsCommentAdapter.loadMoreEnd();
                     } else if (goodsCommentBackBean.getCode().equals("1500")) {
+                        start--;
+                        goodsCommentAdapter.loadMoreFail();
                         AndroidUtil.showReLoginAlertView(GoodsCommentListActivity.this);
                     } else {
+                        start--;
+                        goodsCommentAdapter.loadMoreFail();
                         EToastUtils.show(goodsCommentBackBean.getMessage());
                     }
 
+                } else {
+                    start--;
+                    goodsCommentAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<GoodsCommentBackBean> call, Throwable t) {
-
+                start--;
+                goodsCommentAdapter.loadMoreFail();
             }
         });
     }

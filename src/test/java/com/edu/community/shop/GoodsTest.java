@@ -82,4 +82,25 @@ public class GoodsTest extends ShopAppTest {
         click(((ViewGroup) tags).getChildAt(0));
         assertEquals(Arrays.asList("周阿姨", "陈先生", "刘女士"), names(list));
     }
+
+    /** The paging footer below the three comments (scrolled to). */
+    private static View footer(GoodsCommentListActivity list) {
+        return row(list.findViewById(R.id.recyclerView), 3);
+    }
+
+    @Test
+    public void aNextPageOfCommentsThatFailsOfflineShowsRetryAndATapAsksAgain() {
+        loggedIn();
+        GoodsInfoActivity info = goodsInfo(1);
+        click(info, R.id.layoutComments);
+        GoodsCommentListActivity list = follow(info, GoodsCommentListActivity.class);
+        waitFor("the comments", () -> rows(list, R.id.recyclerView).size() == 3);
+        breakToken();
+        click(((ViewGroup) list.findViewById(R.id.tagFlowLayout)).getChildAt(0)); // paging starts again
+        waitFor("the retry footer", () -> footer(list).findViewById(R.id.custom_load_more_fail).getVisibility() == View.VISIBLE);
+        loggedIn();
+        click(footer(list));
+        waitFor("the end footer", () -> footer(list).findViewById(R.id.custom_load_more_end).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("周阿姨", "陈先生", "刘女士"), names(list));
+    }
 }
