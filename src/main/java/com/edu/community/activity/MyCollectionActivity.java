@@ -56,9 +56,11 @@ public class MyCollectionActivity extends BaseActivity {
     private CollectionAdapter collectionAdapter;
     /**
      * Last page number requested. getList increments it before each request, so 0 means nothing is
-     * loaded yet and the next call asks for page 1.
+     * loaded yet and the next call asks for page 1. A failed request takes its page back.
      */
     private int start=0;
+    // The latest list request; replies to an older one (sent before a refresh) are dropped
+    private Call<CollectionBean> listCall;
     // Position of the item whose collection is being cancelled
     private int cancelPosition=0;
 
@@ -78,7 +80,7 @@ public class MyCollectionActivity extends BaseActivity {
         recyclerViewCollection.setAdapter(collectionAdapter);
         collectionAdapter.disableLoadMoreIfNotFullPage(recyclerViewCollection);
         // Each scroll to the bottom requests the next page. The adapter keeps showing its
-        // load-more view until loadMoreComplete or loadMoreEnd is called.
+        // load-more view until loadMoreComplete, loadMoreEnd or loadMoreFail is called.
         collectionAdapter.setOnLoadMoreListener(()->{
             getList();
 
@@ -140,10 +142,14 @@ public class MyCollectionActivity extends BaseActivity {
     private void getList(){
         // Page numbers start at 1.
         start=start+1;
-        RetrofitFactory.getInstance().getService().getListTenantCollection(start, 10).enqueue(new Callback<CollectionBean>() {
+        listCall=RetrofitFactory.getInstance().getService().getListTenantCollection(start, 10);
+        listCall.enqueue(new Callback<CollectionBean>() {
             @Override
             public void onResponse(Call<CollectionBean> call, Response<CollectionBean> response) {
-                // Called on every response so the pull-down spinner always stops.
+                if (call!=listCall){
+                    return;
+                }
+                // Called on every reply to the latest request so the pull-down spinner always stops.
                 refreshLayout.finishRefresh();
                 if (response.code()==200){
                     CollectionBean collectionBean=response.body();
@@ -159,17 +165,28 @@ public class MyCollectionActivity extends BaseActivity {
                     }else if (collectionBean.getCode().equals("911")){
                         collectionAdapter.loadMoreEnd();
                     }else if (collectionBean.getCode().equals("1500")){
+                        start--;
+                        collectionAdapter.loadMoreFail();
                         AndroidUtil.showReLoginAlertView(MyCollectionActivity.this);
                     }else {
+                        start--;
+                        collectionAdapter.loadMoreFail();
                         EToastUtils.show(collectionBean.getMessage());
                     }
+                }else {
+                    start--;
+                    collectionAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<CollectionBean> call, Throwable t) {
+                if (call!=listCall){
+                    return;
+                }
                 refreshLayout.finishRefresh();
-
+                start--;
+                collectionAdapter.loadMoreFail();
             }
         });
     }
@@ -196,7 +213,7 @@ public class MyCollectionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBackBean> call, Throwable t) {
-
+                EToastUtils.show("取消收藏失败");
             }
         });
     }
