@@ -184,6 +184,10 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.layoutLogistics:
+                // Before the detail has arrived, or when it failed, there is nothing to show.
+                if (data==null){
+                    break;
+                }
                 Intent intent = new Intent(this, LogisticsActivity.class);
                 // logisticsBean starts as an empty bean, so this extra is never null even when
                 // logistics were never loaded or the request failed.
@@ -193,6 +197,9 @@ public class OrderDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.textViewCopyOrder:
+                if (data==null){
+                    break;
+                }
                 AndroidUtil.CopyToClipboard(this,data.getHead().getOrderSn());
                 break;
         }
@@ -318,8 +325,8 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<OrderDetailBackBean> call, Throwable t) {
-                // A network failure here only hides the HUD. No toast is shown and the fields stay
-                // empty.
+                // A network failure hides the HUD and says so. The fields stay empty.
+                EToastUtils.show("获取失败");
                 svProgressHUD.dismiss();
             }
         });
@@ -397,7 +404,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBackBean> call, Throwable t) {
-                // Unlike the detail request, a failed cancel tells the user with a toast.
+                // Like the detail request, a failed cancel tells the user with a toast.
                 EToastUtils.show("取消失败");
                 svProgressHUD.dismiss();
             }

@@ -28,6 +28,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 30-31 from the me tab: orders by state and by keyword, order detail, cancel, receipt, pay, logistics. */
@@ -185,5 +187,15 @@ public class OrderTest extends ShopAppTest {
         for (int i = 0; i < 3; i++) steps.add(((android.widget.TextView) row(timeline, i).findViewById(R.id.textViewProgress)).getText().toString());
         assertEquals(Arrays.asList("【深圳】快递员正在派件，电话 13812345678", "【深圳】快件已到达深圳南山集散中心",
                 "【北京】商家已发货，顺丰速运已揽收"), steps);
+    }
+
+    @Test
+    public void copyAndTrackingTapsDoNothingWhileTheDetailIsMissing() {
+        breakToken();
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(context, OrderDetailActivity.class).putExtra("orderId", 1003));
+        click(detail, R.id.textViewCopyOrder);
+        click(detail, R.id.layoutLogistics);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertFalse(detail.isFinishing());
     }
 }
