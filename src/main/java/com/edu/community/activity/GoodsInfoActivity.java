@@ -277,9 +277,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     .setPages(stringList, new CustomViewHolder())
                     .start();
             banner.setOnBannerClickListener((view, position) -> {
-                if (position == stringList.size() - 1) {
-                    PictureSelector.create(GoodsInfoActivity.this).themeStyle(R.style.picture_default_style).openExternalPreview(position, localMediaList);
-                }
+                PictureSelector.create(GoodsInfoActivity.this).themeStyle(R.style.picture_default_style).openExternalPreview(position, localMediaList);
             });
         }
     }

@@ -1,5 +1,6 @@
 package com.edu.community.shop;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,12 +17,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 23-25 from the shop tab: sorted and refreshable goods lists per category, search, goods detail. */
@@ -118,5 +121,18 @@ public class ShopTest extends ShopAppTest {
         assertEquals("有两个有点磕碰，其他还好。", text(info, R.id.textViewCommentBody));
         assertEquals(1, rows(info, R.id.recyclerViewPicture).size());
         waitFor("the cart badge", () -> cartBadge(info) == 3);
+    }
+
+    @Test
+    public void tappingTheFirstPictureOfTheGoodsOpensItsPreview() {
+        loggedIn();
+        GoodsInfoActivity info = goodsInfo(1);
+        ViewPager banner = (ViewPager) ((ViewGroup) info.findViewById(R.id.banner)).getChildAt(0);
+        click(banner.getChildAt(0));
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertNotNull("no preview", preview);
+        ArrayList<View> counter = new ArrayList<>();
+        preview.getWindow().getDecorView().findViewsWithText(counter, "1/3", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, counter.size());
     }
 }
