@@ -97,7 +97,7 @@ public class CartActivity extends BaseActivity {
 
     /**
      * Only drives the select-all icon and toggle. Ticking every item one by one does not set it;
-     * CancelSelectAll resets it.
+     * CancelSelectAll and a reload of the cart reset it.
      */
     private boolean isSelectAll = false;
     private ArrayList<OrderGoodsBean> orderGoodsBeanList;
@@ -223,6 +223,7 @@ public class CartActivity extends BaseActivity {
                     }
                 }
                 cartGoodsAdapter.notifyDataSetChanged();
+                countAmount();
                 svProgressHUD.show();
                 // The update call sends the whole remaining list. When nothing is left, the cart
                 // is cleared with a separate request.
@@ -244,6 +245,7 @@ public class CartActivity extends BaseActivity {
                     }
                 }
                 cartGoodsAdapter.notifyDataSetChanged();
+                countAmount();
                 svProgressHUD.show();
                 if (cartGoodsAdapter.getData().size() > 0) {
                     updateCartGoods();
@@ -271,6 +273,10 @@ public class CartActivity extends BaseActivity {
                     CartListBackBean cartListBackBean = response.body();
                     if (cartListBackBean.getCode().equals("200")) {
                         cartGoodsAdapter.setNewData(cartListBackBean.getData());
+                        // The reloaded goods come unselected, so select-all and the total follow.
+                        isSelectAll = false;
+                        imageViewSelectAll.setImageResource(R.drawable.unselect);
+                        countAmount();
                     } else if (cartListBackBean.getCode().equals("911")) {
                         cartGoodsAdapter.setEmptyView(R.layout.layout_no_cart, recyclerViewGoods);
                     } else if (cartListBackBean.getCode().equals("1500")) {
@@ -383,7 +389,7 @@ public class CartActivity extends BaseActivity {
                 if (response.code() == 200) {
                     BaseBackBean baseBackBean = response.body();
                     // Only failures need action here. An HTTP error shows the transport message,
-                    // and a failed call shows nothing.
+                    // and a failed call says 收藏失败.
                     if (!baseBackBean.getCode().equals("200")) {
                         if (baseBackBean.getCode().equals("1500")) {
                             AndroidUtil.showReLoginAlertView(CartActivity.this);
@@ -399,6 +405,7 @@ public class CartActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBackBean> call, Throwable t) {
                 svProgressHUD.dismiss();
+                EToastUtils.show("收藏失败");
             }
         });
     }

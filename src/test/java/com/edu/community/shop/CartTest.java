@@ -105,4 +105,24 @@ public class CartTest extends ShopAppTest {
         row(empty.findViewById(R.id.recyclerViewGoods), 0).findViewsWithText(found, "购物车还是空的", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
     }
+
+    @Test
+    public void goodsDeletedOrMovedToFavouritesLeaveTheTotal() {
+        loggedIn();
+        CartActivity cart = openCart();
+        click(part(cart, 0, R.id.imageViewSelect));
+        assertEquals("13.00", text(cart, R.id.textViewPrice1));
+        click(cart, R.id.textViewEdit);
+        click(cart, R.id.buttonDelete);
+        click(cart, R.id.textViewEdit);
+        assertEquals(Arrays.asList("7×1"), cart(cart));
+        assertEquals("0.00", text(cart, R.id.textViewPrice1));
+
+        click(part(cart, 0, R.id.imageViewSelect));
+        assertEquals("45.90", text(cart, R.id.textViewPrice1));
+        click(cart, R.id.textViewEdit);
+        click(cart, R.id.buttonAddCollection);
+        click(cart, R.id.textViewEdit);
+        assertEquals("0.00", text(cart, R.id.textViewPrice1));
+    }
 }
