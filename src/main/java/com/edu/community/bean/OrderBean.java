@@ -123,6 +123,18 @@ public class OrderBean implements Parcelable{
         this.detailList = in.createTypedArrayList(DetailListEntity.CREATOR);
     }
 
+    public static final Creator<OrderBean> CREATOR = new Creator<OrderBean>() {
+        @Override
+        public OrderBean createFromParcel(Parcel source) {
+            return new OrderBean(source);
+        }
+
+        @Override
+        public OrderBean[] newArray(int size) {
+            return new OrderBean[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         // Returns 0 because no field holds a file descriptor.

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Reply of getListStoreOrders: data is one page of orders.
- * Not Parcelable: OrderBean has no CREATOR, and this reply is never put in an intent.
+ * Not Parcelable: this reply is never put in an intent.
  */
 public class OrderListBackBean {
 
