@@ -185,6 +185,7 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PayBackBean> call, Throwable t) {
                svProgressHUD.dismiss();
+               EToastUtils.show("支付失败");
             }
          });
       }else{

@@ -29,12 +29,15 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, CommentBean item) {
-        // With no avatar URL, Glide is not called for this row.
+        // With no avatar URL the row shows the placeholder, not the avatar of a recycled row.
         if (item.getAccount_avatar() != null) {
             Glide.with(mContext)
                     .load(item.getAccount_avatar())
                     .placeholder(R.drawable.placeholder)
                     .into((CircleImageView) helper.getView(R.id.imageView_portrait));
+        } else {
+            Glide.with(mContext).clear((CircleImageView) helper.getView(R.id.imageView_portrait));
+            helper.setImageResource(R.id.imageView_portrait, R.drawable.placeholder);
         }
         helper.setText(R.id.textViewName, item.getTenant_name());
         helper.setText(R.id.textViewCommentBody, item.getComment_content());
