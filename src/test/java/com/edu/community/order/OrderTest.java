@@ -31,6 +31,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 30-31 from the me tab: orders by state and by keyword, order detail, cancel, receipt, pay, logistics. */
@@ -213,5 +215,15 @@ public class OrderTest extends ShopAppTest {
         FragmentManager fragments = search.getSupportFragmentManager();
         waitFor("the searched orders", () -> restoredOrders(fragments, 0).equals(Arrays.asList("1004 待评价"))
                 && restoredOrders(fragments, 4).equals(Arrays.asList("1004 待评价")));
+    }
+
+    @Test
+    public void copyAndTrackingTapsDoNothingWhileTheDetailIsMissing() {
+        breakToken();
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(context, OrderDetailActivity.class).putExtra("orderId", 1003));
+        click(detail, R.id.textViewCopyOrder);
+        click(detail, R.id.layoutLogistics);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertFalse(detail.isFinishing());
     }
 }

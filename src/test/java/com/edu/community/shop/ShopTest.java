@@ -1,5 +1,6 @@
 package com.edu.community.shop;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 23-25 from the shop tab: sorted and refreshable goods lists per category, search, goods detail. */
@@ -186,5 +189,18 @@ public class ShopTest extends ShopAppTest {
         Fragment tab = screen.recreate().get().getSupportFragmentManager().findFragmentByTag("MainShop");
         waitFor("the restored pages' goods", () -> goodsOn(tab, 0).equals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8))
                 && goodsOn(tab, 1).equals(Arrays.asList(1, 2, 3)) && goodsOn(tab, 2).equals(Arrays.asList(4, 5, 6)));
+    }
+
+    @Test
+    public void tappingTheFirstPictureOfTheGoodsOpensItsPreview() {
+        loggedIn();
+        GoodsInfoActivity info = goodsInfo(1);
+        ViewPager banner = (ViewPager) ((ViewGroup) info.findViewById(R.id.banner)).getChildAt(0);
+        click(banner.getChildAt(0));
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertNotNull("no preview", preview);
+        ArrayList<View> counter = new ArrayList<>();
+        preview.getWindow().getDecorView().findViewsWithText(counter, "1/3", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, counter.size());
     }
 }
