@@ -41,6 +41,7 @@ public class ShowImageTest extends AppTest {
             RecyclerView photos = screen.findViewById((Integer) grid[1]);
             click(row(photos, 0));
             AddRepairTest.pickPhotos(screen, 1);
+            waitForRecompressedPhotos(screen, (Integer) grid[1]);
             String path = ((PhotoBean) ((BaseQuickAdapter<?, ?>) photos.getAdapter()).getItem(0)).getUrl();
             click(row(photos, 0));
             ShowImageActivity show = follow(screen, ShowImageActivity.class);
