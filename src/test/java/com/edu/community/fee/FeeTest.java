@@ -167,9 +167,8 @@ public class FeeTest extends AppTest {
         waitForToast("支付失败");
     }
 
-    @Test
-    @Config(shadows = PaidRxPay.class)
-    public void paymentMadeClosesThePayScreensAndReloadsTheHistory() {
+    /** The other fees' history filtered to the two parking fees, both selected. */
+    private FeeHistoryActivity parkingFeesAllSelected() {
         loggedIn();
         FeeHistoryActivity history = start(FeeHistoryActivity.class, new Intent(context, FeeHistoryActivity.class).putExtra("isOtherFee", true));
         ids(history, 6);
@@ -177,6 +176,13 @@ public class FeeTest extends AppTest {
         ids(history, 2);
         click(history, R.id.imageViewSelectAll);
         assertEquals("300.00", text(history, R.id.textViewPrice1));
+        return history;
+    }
+
+    @Test
+    @Config(shadows = PaidRxPay.class)
+    public void paymentMadeClosesThePayScreensAndReloadsTheHistory() {
+        FeeHistoryActivity history = parkingFeesAllSelected();
         open(history, 0);
         FeeDetailActivity detail = follow(history, FeeDetailActivity.class);
         waitFor("detail", () -> text(detail, R.id.textViewAmount).equals("￥300.00"));
@@ -197,13 +203,7 @@ public class FeeTest extends AppTest {
 
     @Test
     public void aFilterWhoseRequestFailsLeavesNoTotalToPay() {
-        loggedIn();
-        FeeHistoryActivity history = start(FeeHistoryActivity.class, new Intent(context, FeeHistoryActivity.class).putExtra("isOtherFee", true));
-        ids(history, 6);
-        choose(history, R.id.layoutFeeType, "停车费");
-        ids(history, 2);
-        click(history, R.id.imageViewSelectAll);
-        assertEquals("300.00", text(history, R.id.textViewPrice1));
+        FeeHistoryActivity history = parkingFeesAllSelected();
         breakToken();
         choose(history, R.id.layoutPayType, "未支付");
         waitFor("the total of the emptied list", () -> text(history, R.id.textViewPrice1).equals("0.00"));
