@@ -22,13 +22,13 @@ public class FeeDetailActivity_ViewBinding implements Unbinder {
   /**
    * These fields keep each clickable view so unbind can detach its listener.
    */
-  private View view2131231040;
+  private View imageViewBackView;
 
-  private View view2131231039;
+  private View imageViewAlipaySelectView;
 
-  private View view2131231076;
+  private View imageViewWechatSelectView;
 
-  private View view2131230856;
+  private View buttonPayView;
 
   public FeeDetailActivity_ViewBinding(FeeDetailActivity target) {
     // The window's decor view is the root, so ids are searched in the whole activity content.
@@ -43,7 +43,7 @@ public class FeeDetailActivity_ViewBinding implements Unbinder {
     target.layoutStatusBar = Utils.findRequiredViewAsType(source, R.id.layoutStatusBar, "field 'layoutStatusBar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
     target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-    view2131231040 = view;
+    imageViewBackView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap doesn't reach
     // onViewClicked twice, e.g. starting pay twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class FeeDetailActivity_ViewBinding implements Unbinder {
     target.imageViewIcon1 = Utils.findRequiredViewAsType(source, R.id.imageViewIcon1, "field 'imageViewIcon1'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.imageViewAlipaySelect, "field 'imageViewAlipaySelect' and method 'onViewClicked'");
     target.imageViewAlipaySelect = Utils.castView(view, R.id.imageViewAlipaySelect, "field 'imageViewAlipaySelect'", ImageView.class);
-    view2131231039 = view;
+    imageViewAlipaySelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class FeeDetailActivity_ViewBinding implements Unbinder {
     target.imageViewIcon2 = Utils.findRequiredViewAsType(source, R.id.imageViewIcon2, "field 'imageViewIcon2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.imageViewWechatSelect, "field 'imageViewWechatSelect' and method 'onViewClicked'");
     target.imageViewWechatSelect = Utils.castView(view, R.id.imageViewWechatSelect, "field 'imageViewWechatSelect'", ImageView.class);
-    view2131231076 = view;
+    imageViewWechatSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -83,7 +83,7 @@ public class FeeDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonPay, "field 'buttonPay' and method 'onViewClicked'");
     target.buttonPay = Utils.castView(view, R.id.buttonPay, "field 'buttonPay'", Button.class);
-    view2131230856 = view;
+    buttonPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,13 +117,13 @@ public class FeeDetailActivity_ViewBinding implements Unbinder {
     target.buttonPay = null;
 
     // Listeners are removed so these views no longer reach the activity after unbinding.
-    view2131231040.setOnClickListener(null);
-    view2131231040 = null;
-    view2131231039.setOnClickListener(null);
-    view2131231039 = null;
-    view2131231076.setOnClickListener(null);
-    view2131231076 = null;
-    view2131230856.setOnClickListener(null);
-    view2131230856 = null;
+    imageViewBackView.setOnClickListener(null);
+    imageViewBackView = null;
+    imageViewAlipaySelectView.setOnClickListener(null);
+    imageViewAlipaySelectView = null;
+    imageViewWechatSelectView.setOnClickListener(null);
+    imageViewWechatSelectView = null;
+    buttonPayView.setOnClickListener(null);
+    buttonPayView = null;
   }
 }

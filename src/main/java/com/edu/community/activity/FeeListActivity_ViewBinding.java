@@ -24,21 +24,21 @@ public class FeeListActivity_ViewBinding implements Unbinder {
    * Holds the back button view. This and the seven view fields below exist only so unbind() can
    * clear their click listeners.
    */
-  private View view7f080140;
+  private View imageViewBackView;
 
-  private View view7f08032c;
+  private View textViewEditView;
 
-  private View view7f0801c3;
+  private View layoutWaterFeeView;
 
-  private View view7f080191;
+  private View layoutElectricityFeeView;
 
-  private View view7f080198;
+  private View layoutGasFeeView;
 
-  private View view7f0801a9;
+  private View layoutPropertyFeeView;
 
-  private View view7f0801a2;
+  private View layoutOtherFeeView;
 
-  private View view7f080304;
+  private View textPhoneView;
 
   /**
    * The window's decor view is the search root, so every bound id must be inside the activity's
@@ -60,7 +60,7 @@ public class FeeListActivity_ViewBinding implements Unbinder {
     target.layoutStatusBar = Utils.findRequiredViewAsType(source, R.id.layoutStatusBar, "field 'layoutStatusBar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
     target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-    view7f080140 = view;
+    imageViewBackView = view;
     // All eight clickable views call the single onViewClicked, which has to tell them apart by id.
     // The debouncing listener drops further clicks on any bound view until the main thread has
     // handled the first one.
@@ -74,7 +74,7 @@ public class FeeListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.textViewEdit, "field 'textViewEdit' and method 'onViewClicked'");
     target.textViewEdit = Utils.castView(view, R.id.textViewEdit, "field 'textViewEdit'", TextView.class);
-    view7f08032c = view;
+    textViewEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class FeeListActivity_ViewBinding implements Unbinder {
     target.textViewPrice1 = Utils.findRequiredViewAsType(source, R.id.textViewPrice1, "field 'textViewPrice1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutWaterFee, "field 'layoutWaterFee' and method 'onViewClicked'");
     target.layoutWaterFee = Utils.castView(view, R.id.layoutWaterFee, "field 'layoutWaterFee'", RelativeLayout.class);
-    view7f0801c3 = view;
+    layoutWaterFeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class FeeListActivity_ViewBinding implements Unbinder {
     target.textViewPrice2 = Utils.findRequiredViewAsType(source, R.id.textViewPrice2, "field 'textViewPrice2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutElectricityFee, "field 'layoutElectricityFee' and method 'onViewClicked'");
     target.layoutElectricityFee = Utils.castView(view, R.id.layoutElectricityFee, "field 'layoutElectricityFee'", RelativeLayout.class);
-    view7f080191 = view;
+    layoutElectricityFeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class FeeListActivity_ViewBinding implements Unbinder {
     target.textViewPrice3 = Utils.findRequiredViewAsType(source, R.id.textViewPrice3, "field 'textViewPrice3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutGasFee, "field 'layoutGasFee' and method 'onViewClicked'");
     target.layoutGasFee = Utils.castView(view, R.id.layoutGasFee, "field 'layoutGasFee'", RelativeLayout.class);
-    view7f080198 = view;
+    layoutGasFeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class FeeListActivity_ViewBinding implements Unbinder {
     target.textViewPrice4 = Utils.findRequiredViewAsType(source, R.id.textViewPrice4, "field 'textViewPrice4'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutPropertyFee, "field 'layoutPropertyFee' and method 'onViewClicked'");
     target.layoutPropertyFee = Utils.castView(view, R.id.layoutPropertyFee, "field 'layoutPropertyFee'", RelativeLayout.class);
-    view7f0801a9 = view;
+    layoutPropertyFeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class FeeListActivity_ViewBinding implements Unbinder {
     target.textViewPrice5 = Utils.findRequiredViewAsType(source, R.id.textViewPrice5, "field 'textViewPrice5'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutOtherFee, "field 'layoutOtherFee' and method 'onViewClicked'");
     target.layoutOtherFee = Utils.castView(view, R.id.layoutOtherFee, "field 'layoutOtherFee'", RelativeLayout.class);
-    view7f0801a2 = view;
+    layoutOtherFeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class FeeListActivity_ViewBinding implements Unbinder {
     target.textViewDate5 = Utils.findRequiredViewAsType(source, R.id.textViewDate5, "field 'textViewDate5'", TextView.class);
     view = Utils.findRequiredView(source, R.id.textPhone, "field 'textPhone' and method 'onViewClicked'");
     target.textPhone = Utils.castView(view, R.id.textPhone, "field 'textPhone'", TextView.class);
-    view7f080304 = view;
+    textPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -212,21 +212,21 @@ public class FeeListActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners is what frees the captured target from the views. Nulling the fields
     // alone would not do that.
-    view7f080140.setOnClickListener(null);
-    view7f080140 = null;
-    view7f08032c.setOnClickListener(null);
-    view7f08032c = null;
-    view7f0801c3.setOnClickListener(null);
-    view7f0801c3 = null;
-    view7f080191.setOnClickListener(null);
-    view7f080191 = null;
-    view7f080198.setOnClickListener(null);
-    view7f080198 = null;
-    view7f0801a9.setOnClickListener(null);
-    view7f0801a9 = null;
-    view7f0801a2.setOnClickListener(null);
-    view7f0801a2 = null;
-    view7f080304.setOnClickListener(null);
-    view7f080304 = null;
+    imageViewBackView.setOnClickListener(null);
+    imageViewBackView = null;
+    textViewEditView.setOnClickListener(null);
+    textViewEditView = null;
+    layoutWaterFeeView.setOnClickListener(null);
+    layoutWaterFeeView = null;
+    layoutElectricityFeeView.setOnClickListener(null);
+    layoutElectricityFeeView = null;
+    layoutGasFeeView.setOnClickListener(null);
+    layoutGasFeeView = null;
+    layoutPropertyFeeView.setOnClickListener(null);
+    layoutPropertyFeeView = null;
+    layoutOtherFeeView.setOnClickListener(null);
+    layoutOtherFeeView = null;
+    textPhoneView.setOnClickListener(null);
+    textPhoneView = null;
   }
 }

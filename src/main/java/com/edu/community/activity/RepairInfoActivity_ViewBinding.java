@@ -27,11 +27,11 @@ public class RepairInfoActivity_ViewBinding implements Unbinder {
      * Held so unbind can remove the click listener from the back view. The next two fields do the
      * same for the pay and comment buttons.
      */
-    private View view7f080140;
+    private View imageViewBackView;
 
-    private View view7f080088;
+    private View buttonPayView;
 
-    private View view7f080082;
+    private View buttonCommentView;
 
     /**
      * Searches the whole window from the decor view, so every id below must exist in the
@@ -52,7 +52,7 @@ public class RepairInfoActivity_ViewBinding implements Unbinder {
         // into the field and also kept for unbind.
         view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
         target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-        view7f080140 = view;
+        imageViewBackView = view;
         // DebouncingOnClickListener drops a second click that arrives before the next main-thread
         // frame, so a double tap calls onViewClicked once. All three listeners share one handler,
         // and the activity tells them apart by view id.
@@ -76,7 +76,7 @@ public class RepairInfoActivity_ViewBinding implements Unbinder {
         target.textViewPrice = Utils.findRequiredViewAsType(source, R.id.textViewPrice, "field 'textViewPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.buttonPay, "field 'buttonPay' and method 'onViewClicked'");
         target.buttonPay = Utils.castView(view, R.id.buttonPay, "field 'buttonPay'", Button.class);
-        view7f080088 = view;
+        buttonPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -87,7 +87,7 @@ public class RepairInfoActivity_ViewBinding implements Unbinder {
         target.layoutComment = Utils.findRequiredViewAsType(source, R.id.layoutComment, "field 'layoutComment'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.buttonComment, "field 'buttonComment' and method 'onViewClicked'");
         target.buttonComment = Utils.castView(view, R.id.buttonComment, "field 'buttonComment'", Button.class);
-        view7f080082 = view;
+        buttonCommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -135,11 +135,11 @@ public class RepairInfoActivity_ViewBinding implements Unbinder {
 
         // The listeners capture target. Removing them stops these views from keeping the activity
         // reachable after unbind.
-        view7f080140.setOnClickListener(null);
-        view7f080140 = null;
-        view7f080088.setOnClickListener(null);
-        view7f080088 = null;
-        view7f080082.setOnClickListener(null);
-        view7f080082 = null;
+        imageViewBackView.setOnClickListener(null);
+        imageViewBackView = null;
+        buttonPayView.setOnClickListener(null);
+        buttonPayView = null;
+        buttonCommentView.setOnClickListener(null);
+        buttonCommentView = null;
     }
 }

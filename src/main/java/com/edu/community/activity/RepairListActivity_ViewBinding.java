@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class RepairListActivity_ViewBinding implements Unbinder {
     private RepairListActivity target;
 
-    private View view7f080140;
+    private View imageViewBackView;
 
-    private View view7f08032c;
+    private View textViewEditView;
 
     public RepairListActivity_ViewBinding(RepairListActivity target) {
         // Looks up views from the window's decor view, so all ids must be in the activity's
@@ -38,7 +38,7 @@ public class RepairListActivity_ViewBinding implements Unbinder {
         target.layoutStatusBar = Utils.findRequiredViewAsType(source, R.id.layoutStatusBar, "field 'layoutStatusBar'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
         target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-        view7f080140 = view;
+        imageViewBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class RepairListActivity_ViewBinding implements Unbinder {
         // unbind can clear its listener.
         view = Utils.findRequiredView(source, R.id.textViewEdit, "field 'textViewEdit' and method 'onViewClicked'");
         target.textViewEdit = Utils.castView(view, R.id.textViewEdit, "field 'textViewEdit'", TextView.class);
-        view7f08032c = view;
+        textViewEditView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -78,9 +78,9 @@ public class RepairListActivity_ViewBinding implements Unbinder {
         target.refreshLayout = null;
 
         // Dropping the listeners releases their captured reference to the activity.
-        view7f080140.setOnClickListener(null);
-        view7f080140 = null;
-        view7f08032c.setOnClickListener(null);
-        view7f08032c = null;
+        imageViewBackView.setOnClickListener(null);
+        imageViewBackView = null;
+        textViewEditView.setOnClickListener(null);
+        textViewEditView = null;
     }
 }

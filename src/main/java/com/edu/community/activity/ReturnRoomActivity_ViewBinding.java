@@ -27,9 +27,9 @@ public class ReturnRoomActivity_ViewBinding implements Unbinder {
   /**
    * Only views given a click listener are kept here, so unbind can detach those listeners later.
    */
-  private View view7f080140;
-  private View view7f08007f;
-  private View view7f0801a8;
+  private View imageViewBackView;
+  private View buttonApplyView;
+  private View layoutProgressView;
 
   /**
    * Looks views up in the decor view, so the content view must be set before this runs or every
@@ -48,7 +48,7 @@ public class ReturnRoomActivity_ViewBinding implements Unbinder {
     // method that need this view.
     view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
     target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-    view7f080140 = view;
+    imageViewBackView = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // quick double tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class ReturnRoomActivity_ViewBinding implements Unbinder {
     // the same handler.
     view = Utils.findRequiredView(source, R.id.buttonApply, "field 'buttonApply' and method 'onViewClicked'");
     target.buttonApply = Utils.castView(view, R.id.buttonApply, "field 'buttonApply'", Button.class);
-    view7f08007f = view;
+    buttonApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,7 +84,7 @@ public class ReturnRoomActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutProgress, "field 'layoutProgress' and method 'onViewClicked'");
     target.layoutProgress = Utils.castView(view, R.id.layoutProgress, "field 'layoutProgress'", LinearLayout.class);
-    view7f0801a8 = view;
+    layoutProgressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -124,11 +124,11 @@ public class ReturnRoomActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target. Detaching them stops the views from keeping the
     // activity alive.
-    view7f080140.setOnClickListener(null);
-    view7f080140 = null;
-    view7f08007f.setOnClickListener(null);
-    view7f08007f = null;
-    view7f0801a8.setOnClickListener(null);
-    view7f0801a8 = null;
+    imageViewBackView.setOnClickListener(null);
+    imageViewBackView = null;
+    buttonApplyView.setOnClickListener(null);
+    buttonApplyView = null;
+    layoutProgressView.setOnClickListener(null);
+    layoutProgressView = null;
   }
 }

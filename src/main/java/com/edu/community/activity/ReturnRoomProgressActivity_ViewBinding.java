@@ -22,7 +22,7 @@ public class ReturnRoomProgressActivity_ViewBinding implements Unbinder {
   /**
    * Only the back button gets a listener, so it is the only view kept for unbind.
    */
-  private View view7f080140;
+  private View imageViewBackView;
 
   public ReturnRoomProgressActivity_ViewBinding(ReturnRoomProgressActivity target) {
     // Uses the decor view, so the activity's content view must already be set.
@@ -41,7 +41,7 @@ public class ReturnRoomProgressActivity_ViewBinding implements Unbinder {
         + "'onViewClicked'");
     target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'",
         ImageView.class);
-    view7f080140 = view;
+    imageViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -75,7 +75,7 @@ public class ReturnRoomProgressActivity_ViewBinding implements Unbinder {
     target.recyclerViewProgress = null;
 
     // Detaching the listener releases the captured target from the back button.
-    view7f080140.setOnClickListener(null);
-    view7f080140 = null;
+    imageViewBackView.setOnClickListener(null);
+    imageViewBackView = null;
   }
 }

@@ -23,17 +23,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
    * These fields hold the clicked views apart from the target's fields. That way unbind() can
    * still reach them to detach listeners after the target's fields are nulled.
    */
-  private View view2131231018;
+  private View imageViewBackView;
 
-  private View view2131230995;
+  private View layoutHeadView;
 
-  private View view2131230997;
+  private View layoutAboutView;
 
-  private View view2131230998;
+  private View layoutChangePasswordView;
 
-  private View view2131230996;
+  private View layoutClearCacheView;
 
-  private View view2131230999;
+  private View layoutLogoutView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // The decor view is the search root, so the content view must already be set before this runs,
@@ -50,7 +50,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.layoutStatusBar = Utils.findRequiredViewAsType(source, R.id.layoutStatusBar, "field 'layoutStatusBar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
     target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-    view2131231018 = view;
+    imageViewBackView = view;
     // All six listeners call the one onViewClicked, so that method must tell the views apart by
     // their id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.imageViewHead = Utils.findRequiredViewAsType(source, R.id.imageViewHead, "field 'imageViewHead'", SelectableRoundedImageView.class);
     view = Utils.findRequiredView(source, R.id.layoutHead, "field 'layoutHead' and method 'onViewClicked'");
     target.layoutHead = Utils.castView(view, R.id.layoutHead, "field 'layoutHead'", RelativeLayout.class);
-    view2131230995 = view;
+    layoutHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutAbout, "field 'layoutAbout' and method 'onViewClicked'");
     target.layoutAbout = Utils.castView(view, R.id.layoutAbout, "field 'layoutAbout'", RelativeLayout.class);
-    view2131230997 = view;
+    layoutAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutChangePassword, "field 'layoutChangePassword' and method 'onViewClicked'");
     target.layoutChangePassword = Utils.castView(view, R.id.layoutChangePassword, "field 'layoutChangePassword'", RelativeLayout.class);
-    view2131230998 = view;
+    layoutChangePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.imageViewNext = Utils.findRequiredViewAsType(source, R.id.imageViewNext, "field 'imageViewNext'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.layoutClearCache, "field 'layoutClearCache' and method 'onViewClicked'");
     target.layoutClearCache = Utils.castView(view, R.id.layoutClearCache, "field 'layoutClearCache'", RelativeLayout.class);
-    view2131230996 = view;
+    layoutClearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutLogout, "field 'layoutLogout' and method 'onViewClicked'");
     target.layoutLogout = Utils.castView(view, R.id.layoutLogout, "field 'layoutLogout'", RelativeLayout.class);
-    view2131230999 = view;
+    layoutLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,17 +134,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the activity. Leaving one on a view would keep the activity
     // reachable after unbinding.
-    view2131231018.setOnClickListener(null);
-    view2131231018 = null;
-    view2131230995.setOnClickListener(null);
-    view2131230995 = null;
-    view2131230997.setOnClickListener(null);
-    view2131230997 = null;
-    view2131230998.setOnClickListener(null);
-    view2131230998 = null;
-    view2131230996.setOnClickListener(null);
-    view2131230996 = null;
-    view2131230999.setOnClickListener(null);
-    view2131230999 = null;
+    imageViewBackView.setOnClickListener(null);
+    imageViewBackView = null;
+    layoutHeadView.setOnClickListener(null);
+    layoutHeadView = null;
+    layoutAboutView.setOnClickListener(null);
+    layoutAboutView = null;
+    layoutChangePasswordView.setOnClickListener(null);
+    layoutChangePasswordView = null;
+    layoutClearCacheView.setOnClickListener(null);
+    layoutClearCacheView = null;
+    layoutLogoutView.setOnClickListener(null);
+    layoutLogoutView = null;
   }
 }

@@ -24,9 +24,9 @@ public class SignUpActivity_ViewBinding implements Unbinder {
    * These fields keep the clicked views apart from the target's fields, so unbind() can still
    * detach their listeners after nulling those fields.
    */
-  private View view2131231018;
+  private View imageViewBackView;
 
-  private View view2131230843;
+  private View buttonAddView;
 
   public SignUpActivity_ViewBinding(SignUpActivity target) {
     // The decor view is the search root, so the content view must be set before this runs.
@@ -42,7 +42,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.layoutStatusBar = Utils.findRequiredViewAsType(source, R.id.layoutStatusBar, "field 'layoutStatusBar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
     target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-    view2131231018 = view;
+    imageViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.buttonAdd, "field 'buttonAdd' and method 'onViewClicked'");
     target.buttonAdd = Utils.castView(view, R.id.buttonAdd, "field 'buttonAdd'", Button.class);
-    view2131230843 = view;
+    buttonAddView = view;
     // Both clicks share onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.buttonAdd = null;
 
     // Removing the listeners drops their reference to the activity.
-    view2131231018.setOnClickListener(null);
-    view2131231018 = null;
-    view2131230843.setOnClickListener(null);
-    view2131230843 = null;
+    imageViewBackView.setOnClickListener(null);
+    imageViewBackView = null;
+    buttonAddView.setOnClickListener(null);
+    buttonAddView = null;
   }
 }
