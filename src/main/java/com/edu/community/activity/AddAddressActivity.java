@@ -183,13 +183,13 @@ public class AddAddressActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         EToastUtils.show(success);
                         EventBus.getDefault().post(new MessageEvent.RefreshAddressList());
                         finish();
-                    } else if (bean.getCode().equals("1500")) {
+                    } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(AddAddressActivity.this);
                     } else {
                         EToastUtils.show(bean.getMessage());

@@ -234,14 +234,14 @@ public class AddGoodsCommentActivity extends BaseActivity {
                             // Success needs HTTP 200 and also the body's own code "200". A body
                             // code of "1500" shows the re-login prompt, and any other code shows
                             // the body's message.
-                            if (response.code() == 200) {
+                            if (response.code() == SUCCESS_CODE) {
                                 ImageListBackBean bean = response.body();
                                 if (bean.getCode().equals("200")) {
                                     // The HUD is shown again because it was just dismissed.
                                     // addStoreGoodsComment dismisses it when it finishes.
                                     svProgressHUD.show();
                                     addStoreGoodsComment(bean.getData().getUrl());
-                                } else if (bean.getCode().equals("1500")) {
+                                } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                                     AndroidUtil.showReLoginAlertView(AddGoodsCommentActivity.this);
                                 } else {
                                     EToastUtils.show(bean.getMessage());
@@ -271,7 +271,7 @@ public class AddGoodsCommentActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                         svProgressHUD.dismiss();
-                        if (response.code() == 200) {
+                        if (response.code() == SUCCESS_CODE) {
                             BaseBackBean bean = response.body();
                             if (bean.getCode().equals("200")) {
                                 EToastUtils.show("提交成功");
@@ -279,7 +279,7 @@ public class AddGoodsCommentActivity extends BaseActivity {
                                 // screen closes.
                                 EventBus.getDefault().post(new MessageEvent.RefreshOrderList());
                                 finish();
-                            } else if (bean.getCode().equals("1500")) {
+                            } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                                 AndroidUtil.showReLoginAlertView(AddGoodsCommentActivity.this);
                             } else {
                                 EToastUtils.show(bean.getMessage());

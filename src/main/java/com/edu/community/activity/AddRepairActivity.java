@@ -287,7 +287,7 @@ public class AddRepairActivity extends BaseActivity {
                     .enqueue(new Callback<ImageListBackBean>() {
                         @Override
                         public void onResponse(Call<ImageListBackBean> call, Response<ImageListBackBean> response) {
-                            if (response.code() == 200) {
+                            if (response.code() == SUCCESS_CODE) {
                                 ImageListBackBean imageListBackBean = response.body();
                                 // The HTTP status and the body code are checked separately. Body
                                 // code "200" is success, "1500" prompts the user to sign in again,
@@ -295,7 +295,7 @@ public class AddRepairActivity extends BaseActivity {
                                 if (imageListBackBean.getCode().equals("200")) {
                                     svProgressHUD.show();
                                     addRepair(imageListBackBean.getData().getUrl());
-                                } else if (imageListBackBean.getCode().equals("1500")) {
+                                } else if (imageListBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                                     AndroidUtil.showReLoginAlertView(AddRepairActivity.this);
                                     svProgressHUD.dismiss();
                                 } else {
@@ -334,14 +334,14 @@ public class AddRepairActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                         svProgressHUD.dismiss();
-                        if(response.code()==200){
+                        if(response.code()==SUCCESS_CODE){
                             BaseBackBean baseBackBean = response.body();
                             if(baseBackBean.getCode().equals("200")){
                                 EToastUtils.show("提交完成，请等待维修人员联系");
                                 // Tells the repair list to refresh before this screen closes.
                                 EventBus.getDefault().post(new MessageEvent.RefreshRepairList());
                                 finish();
-                            }else if(baseBackBean.getCode().equals("1500")){
+                            }else if(baseBackBean.getCode().equals(TOKEN_INVALID_CODE)){
                                 AndroidUtil.showReLoginAlertView(AddRepairActivity.this);
                             }else {
                                 EToastUtils.show(baseBackBean.getMessage());

@@ -120,7 +120,7 @@ public class AddVisitorActivity extends BaseActivity {
                     public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                         svProgressHUD.dismiss();
 
-                        if(response.code()==200){
+                        if(response.code()==SUCCESS_CODE){
                             BaseBackBean baseBackBean = response.body();
                             // "200" is success, "1500" prompts the user to sign in again, and any
                             // other code shows the server message.
@@ -129,7 +129,7 @@ public class AddVisitorActivity extends BaseActivity {
                                // Tells the visitor list to refresh before this screen closes.
                                EventBus.getDefault().post(new MessageEvent.RefreshVisitorList());
                                finish();
-                            }else if(baseBackBean.getCode().equals("1500")){
+                            }else if(baseBackBean.getCode().equals(TOKEN_INVALID_CODE)){
                                 AndroidUtil.showReLoginAlertView(AddVisitorActivity.this);
                             }else {
                                 EToastUtils.show(baseBackBean.getMessage());

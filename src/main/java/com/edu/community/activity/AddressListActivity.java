@@ -139,7 +139,7 @@ public class AddressListActivity extends BaseActivity {
         start++;
         // The page size of 10 must match the check below. For example, 25 addresses come back as
         // 10, 10 and 5, and the short third page ends loading.
-        listCall = RetrofitFactory.getInstance().getService().getListDeliveryAddress(start, 10);
+        listCall = RetrofitFactory.getInstance().getService().getListDeliveryAddress(start, PAGESIZE);
         listCall.enqueue(new Callback<AddressListBackBean>() {
             @Override
             public void onResponse(Call<AddressListBackBean> call, Response<AddressListBackBean> response) {
@@ -150,21 +150,21 @@ public class AddressListActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 // Any other HTTP status, a "1500" or an error code stops the spinners and fails
                 // the footer, so a tap on it asks for the same page again.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     AddressListBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         // A page of exactly 10 leaves loading open, so one more request may return
                         // an empty page.
-                        if (bean.getData().size() < 10) {
+                        if (bean.getData().size() < PAGESIZE) {
                             addressAdapter.loadMoreEnd();
                         } else {
                             addressAdapter.loadMoreComplete();
                         }
                         addressAdapter.addData(bean.getData());
-                    } else if (bean.getCode().equals("911")) {
+                    } else if (bean.getCode().equals(NO_DATA)) {
                         addressAdapter.loadMoreEnd();
                         addressAdapter.setEmptyView(R.layout.layout_no_address);
-                    } else if (bean.getCode().equals("1500")) {
+                    } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         start--;
                         addressAdapter.loadMoreFail();
                         // "1500" asks the user to log in again.

@@ -146,14 +146,14 @@ public class ApplyForReturnRoomActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         // Posting RefreshReturnRoom lets any subscriber reload before this screen
                         // closes.
                         EventBus.getDefault().post(new MessageEvent.RefreshReturnRoom());
                         finish();
-                    } else if (bean.getCode().equals("1500")) {
+                    } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(ApplyForReturnRoomActivity.this);
                     } else {
                         EToastUtils.show(bean.getMessage());
@@ -183,7 +183,7 @@ public class ApplyForReturnRoomActivity extends BaseActivity {
             public void onResponse(Call<StatuteBackBean> call, Response<StatuteBackBean> response) {
                 svProgressHUD.dismiss();
                 // A non-200 HTTP status only dismisses the HUD and shows no message.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     StatuteBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         textStatuteTitle.setText(bean.getData().getStatuteTitle());
@@ -192,7 +192,7 @@ public class ApplyForReturnRoomActivity extends BaseActivity {
                         // buttonApply is hidden while the terms are shown, so the request goes out
                         // only through buttonAgree.
                         buttonApply.setVisibility(View.GONE);
-                    } else if (bean.getCode().equals("1500")) {
+                    } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(ApplyForReturnRoomActivity.this);
                     } else {
                         new AlertView("提示", "是否要申请退房？", "取消", new String[]{"确定"},

@@ -269,7 +269,7 @@ public class CartActivity extends BaseActivity {
                 svProgressHUD.dismiss();
                 // Responses that are not HTTP 200 only stop the refresh. Body codes are strings:
                 // "911" shows the empty-cart layout, and "1500" asks the user to log in again.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     CartListBackBean cartListBackBean = response.body();
                     if (cartListBackBean.getCode().equals("200")) {
                         cartGoodsAdapter.setNewData(cartListBackBean.getData());
@@ -277,9 +277,9 @@ public class CartActivity extends BaseActivity {
                         isSelectAll = false;
                         imageViewSelectAll.setImageResource(R.drawable.unselect);
                         countAmount();
-                    } else if (cartListBackBean.getCode().equals("911")) {
+                    } else if (cartListBackBean.getCode().equals(NO_DATA)) {
                         cartGoodsAdapter.setEmptyView(R.layout.layout_no_cart, recyclerViewGoods);
-                    } else if (cartListBackBean.getCode().equals("1500")) {
+                    } else if (cartListBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(CartActivity.this);
                     } else {
                         EToastUtils.show(cartListBackBean.getMessage());
@@ -318,15 +318,15 @@ public class CartActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateCartBackBean> call, Response<UpdateCartBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     UpdateCartBackBean updateCartBackBean = response.body();
                     if (updateCartBackBean.getCode().equals("200")) {
                         Logger.d("成功");
                         //刷新购物车
                         EventBus.getDefault().post(new MessageEvent.RefreshCart());
-                    } else if (updateCartBackBean.getCode().equals("911")) {
+                    } else if (updateCartBackBean.getCode().equals(NO_DATA)) {
                         // 911 不做处理
-                    } else if (updateCartBackBean.getCode().equals("1500")) {
+                    } else if (updateCartBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(CartActivity.this);
                     } else {
                         EToastUtils.show(updateCartBackBean.getMessage());
@@ -353,15 +353,15 @@ public class CartActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean baseBackBean = response.body();
                     if (baseBackBean.getCode().equals("200")) {
                         Logger.d("成功");
                         //刷新购物车
                         EventBus.getDefault().post(new MessageEvent.RefreshCart());
-                    } else if (baseBackBean.getCode().equals("911")) {
+                    } else if (baseBackBean.getCode().equals(NO_DATA)) {
                         // 911 不做处理
-                    } else if (baseBackBean.getCode().equals("1500")) {
+                    } else if (baseBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(CartActivity.this);
                     } else {
                         EToastUtils.show(baseBackBean.getMessage());
@@ -386,12 +386,12 @@ public class CartActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean baseBackBean = response.body();
                     // Only failures need action here. An HTTP error shows the transport message,
                     // and a failed call says 收藏失败.
                     if (!baseBackBean.getCode().equals("200")) {
-                        if (baseBackBean.getCode().equals("1500")) {
+                        if (baseBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                             AndroidUtil.showReLoginAlertView(CartActivity.this);
                         } else {
                             EToastUtils.show(baseBackBean.getMessage());

@@ -87,7 +87,7 @@ public class ChangePasswordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         EToastUtils.show("密码修改成功，请重新登录");
@@ -97,7 +97,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         EventBus.getDefault().post(new MessageEvent.CloseSettingActivity());
                         EventBus.getDefault().post(new MessageEvent.CloseMainActivity());
                         finish();
-                    } else if (bean.getCode().equals("1500")) {
+                    } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(ChangePasswordActivity.this);
                     } else {
                         EToastUtils.show(bean.getMessage());

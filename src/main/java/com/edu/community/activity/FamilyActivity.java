@@ -71,13 +71,13 @@ public class FamilyActivity extends BaseActivity {
             @Override
             public void onResponse(Call<FamilyBackBean> call, Response<FamilyBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     FamilyBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         familyAdapter.setNewData(bean.getData());
-                    } else if (bean.getCode().equals("911")) {
+                    } else if (bean.getCode().equals(NO_DATA)) {
                         showEmptyView();
-                    } else if (bean.getCode().equals("1500")) {
+                    } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(FamilyActivity.this);
                     } else {
                         EToastUtils.show(bean.getMessage());

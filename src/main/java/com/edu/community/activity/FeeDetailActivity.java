@@ -183,7 +183,7 @@ public class FeeDetailActivity extends BaseActivity {
                 // The HTTP status is checked first, then the code string in the body. "200" is
                 // success, "1500" asks the user to log in again, and any other code shows the
                 // server's message.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     FeeDetailBackBean feeDetailBackBean = response.body();
 
                     if(feeDetailBackBean.getCode().equals("200")){
@@ -199,7 +199,7 @@ public class FeeDetailActivity extends BaseActivity {
                         // The amount must be a numeric string. It is shown with two decimals, e.g.
                         // "12.5" becomes "￥12.50".
                         textViewAmount.setText("￥" + String.format("%.2f", Double.valueOf(feeDetailBean.getAmount())));
-                    }else if(feeDetailBackBean.getCode().equals("1500")){
+                    }else if(feeDetailBackBean.getCode().equals(TOKEN_INVALID_CODE)){
                         AndroidUtil.showReLoginAlertView(FeeDetailActivity.this);
                     }else {
                         EToastUtils.show(feeDetailBackBean.getMessage());
@@ -227,7 +227,7 @@ public class FeeDetailActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<PayBackBean> call, Response<PayBackBean> response) {
                     svProgressHUD.dismiss();
-                    if (response.code() == 200) {
+                    if (response.code() == SUCCESS_CODE) {
                         PayBackBean payBackBean = response.body();
 
                         if(payBackBean.getCode().equals("200")){
@@ -276,7 +276,7 @@ public class FeeDetailActivity extends BaseActivity {
                                     EToastUtils.show(throwable.getMessage());
                                 });
                             }
-                        }else if(payBackBean.getCode().equals("1500")){
+                        }else if(payBackBean.getCode().equals(TOKEN_INVALID_CODE)){
                             AndroidUtil.showReLoginAlertView(FeeDetailActivity.this);
                         }else {
                             EToastUtils.show(payBackBean.getMessage());

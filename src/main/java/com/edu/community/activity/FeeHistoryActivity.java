@@ -306,7 +306,7 @@ public class FeeHistoryActivity extends BaseActivity {
                 svProgressHUD.dismiss();
                 // Only HTTP 200 is handled. Any other HTTP status just closes the progress HUD and
                 // the refresh header, with no message.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     FeeHistoryBackBean feeHistoryBackBean = response.body();
                     feeHistoryAdapter.setLayoutType(feeType);
                     // The select-all bar is shown only when a single fee type is chosen. Index 0
@@ -359,10 +359,10 @@ public class FeeHistoryActivity extends BaseActivity {
                             feeHistoryAdapter.loadMoreEnd();
                             feeHistoryAdapter.setEmptyView(R.layout.layout_no_bill, recyclerViewFee);
                         }
-                    } else if (feeHistoryBackBean.getCode().equals("911")) {
+                    } else if (feeHistoryBackBean.getCode().equals(NO_DATA)) {
                         feeHistoryAdapter.loadMoreEnd();
                         feeHistoryAdapter.setEmptyView(R.layout.layout_no_bill, recyclerViewFee);
-                    } else if (feeHistoryBackBean.getCode().equals("1500")) {
+                    } else if (feeHistoryBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(FeeHistoryActivity.this);
                     } else
                         EToastUtils.show(feeHistoryBackBean.getMessage());

@@ -253,13 +253,13 @@ public class FeeListActivity extends BaseActivity {
         @Override
         public void onResponse(Call<FeeHistoryBackBean> call, Response<FeeHistoryBackBean> response) {
             requestDone();
-            if (response.code() == 200) {
+            if (response.code() == SUCCESS_CODE) {
                 FeeHistoryBackBean bean = response.body();
                 if (bean.getCode().equals("200")) {
                     showFee(row, bean.getData(), isOtherFee);
-                } else if (bean.getCode().equals("911")) {
+                } else if (bean.getCode().equals(NO_DATA)) {
                     showFee(row, null, isOtherFee);
-                } else if (bean.getCode().equals("1500")) {
+                } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                     AndroidUtil.showReLoginAlertView(FeeListActivity.this);
                 } else {
                     EToastUtils.show(bean.getMessage());

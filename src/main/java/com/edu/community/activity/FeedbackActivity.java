@@ -227,13 +227,13 @@ public class FeedbackActivity extends BaseActivity {
                 public void onResponse(Call<ImageListBackBean> call, Response<ImageListBackBean> response) {
                     // A 200 HTTP status is checked first, then the server's own code. "200" means
                     // success and "1500" brings up the re-login alert.
-                    if (response.code() == 200) {
+                    if (response.code() == SUCCESS_CODE) {
                         ImageListBackBean bean = response.body();
                         if (bean.getCode().equals("200")) {
                             // The feedback is only posted after a successful upload. Any upload
                             // error ends the submission.
                             addFeedback(bean.getData().getUrl());
-                        } else if (bean.getCode().equals("1500")) {
+                        } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                             AndroidUtil.showReLoginAlertView(FeedbackActivity.this);
                             svProgressHUD.dismiss();
                         } else {
@@ -270,13 +270,13 @@ public class FeedbackActivity extends BaseActivity {
                 // Dismissed first so that every branch below hides the HUD.
                 svProgressHUD.dismiss();
 
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         EToastUtils.show("提交成功");
 
                         finish();
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(FeedbackActivity.this);
                     } else {
                         EToastUtils.show(backBean.getMessage());

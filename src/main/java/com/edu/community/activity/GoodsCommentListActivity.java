@@ -154,15 +154,15 @@ public class GoodsCommentListActivity extends BaseActivity {
         // start advances before the call. A failed call takes it back and fails the footer, so a
         // tap on it asks for the same page again.
         start++;
-        RetrofitFactory.getInstance().getService().getListStoreGoodsComment(id, start, 10).enqueue(new Callback<GoodsCommentBackBean>() {
+        RetrofitFactory.getInstance().getService().getListStoreGoodsComment(id, start, PAGESIZE).enqueue(new Callback<GoodsCommentBackBean>() {
             @Override
             public void onResponse(Call<GoodsCommentBackBean> call, Response<GoodsCommentBackBean> response) {
                 // The body's own code is a string, compared with equals.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     GoodsCommentBackBean goodsCommentBackBean = response.body();
                     if (goodsCommentBackBean.getCode().equals("200")) {
                         //分页
-                        if (goodsCommentBackBean.getData().getResultMap().getList().size() < 10) {
+                        if (goodsCommentBackBean.getData().getResultMap().getList().size() < PAGESIZE) {
                             goodsCommentAdapter.loadMoreEnd();
                         } else {
                             goodsCommentAdapter.loadMoreComplete();
@@ -178,9 +178,9 @@ public class GoodsCommentListActivity extends BaseActivity {
                         commentBeanList.addAll(goodsCommentBackBean.getData().getResultMap().getList());
 
                         setTag();
-                    } else if (goodsCommentBackBean.getCode().equals("911")) {
+                    } else if (goodsCommentBackBean.getCode().equals(NO_DATA)) {
                         goodsCommentAdapter.loadMoreEnd();
-                    } else if (goodsCommentBackBean.getCode().equals("1500")) {
+                    } else if (goodsCommentBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         start--;
                         goodsCommentAdapter.loadMoreFail();
                         AndroidUtil.showReLoginAlertView(GoodsCommentListActivity.this);

@@ -206,7 +206,7 @@ public class GoodsInfoActivity extends BaseActivity {
         RetrofitFactory.getInstance().getService().getDetailStoreGoods(id).enqueue(new Callback<GoodsInfoBackBean>() {
             @Override
             public void onResponse(Call<GoodsInfoBackBean> call, Response<GoodsInfoBackBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     GoodsInfoBackBean goodsInfoBackBean = response.body();
                     if (goodsInfoBackBean.getCode().equals("200")) {
                         // Keeps what the buy action needs from the response, with quantity fixed
@@ -233,7 +233,7 @@ public class GoodsInfoActivity extends BaseActivity {
                             imageViewCollection.setImageResource(R.drawable.collection);
                             isCollect = false;
                         }
-                    } else if (goodsInfoBackBean.getCode().equals("1500")) {
+                    } else if (goodsInfoBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(GoodsInfoActivity.this);
                     } else {
                         EToastUtils.show(goodsInfoBackBean.getMessage());
@@ -287,10 +287,10 @@ public class GoodsInfoActivity extends BaseActivity {
      * opens from layoutComments.
      */
     private void getList() {
-        RetrofitFactory.getInstance().getService().getListStoreGoodsComment(id, 1, 10).enqueue(new Callback<GoodsCommentBackBean>() {
+        RetrofitFactory.getInstance().getService().getListStoreGoodsComment(id, 1, PAGESIZE).enqueue(new Callback<GoodsCommentBackBean>() {
             @Override
             public void onResponse(Call<GoodsCommentBackBean> call, Response<GoodsCommentBackBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     GoodsCommentBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         // get(0) below relies on the list being non-empty whenever count is above
@@ -318,9 +318,9 @@ public class GoodsInfoActivity extends BaseActivity {
                         } else {
                             layoutComment.setVisibility(View.GONE);
                         }
-                    } else if (backBean.getCode().equals("911")) {
+                    } else if (backBean.getCode().equals(NO_DATA)) {
                         layoutComment.setVisibility(View.GONE);
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(GoodsInfoActivity.this);
                     } else {
                         EToastUtils.show(backBean.getMessage());
@@ -343,7 +343,7 @@ public class GoodsInfoActivity extends BaseActivity {
         RetrofitFactory.getInstance().getService().changeTenantCollection(id).enqueue(new Callback<BaseBackBean>() {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean baseBackBean = response.body();
                     if (baseBackBean.getCode().equals("200")) {
                         if (isCollect) {
@@ -355,7 +355,7 @@ public class GoodsInfoActivity extends BaseActivity {
                             EToastUtils.show("收藏成功");
                             isCollect = true;
                         }
-                    } else if (baseBackBean.getCode().equals("1500")) {
+                    } else if (baseBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(GoodsInfoActivity.this);
                     } else {
                         EToastUtils.show(baseBackBean.getMessage());
@@ -385,11 +385,11 @@ public class GoodsInfoActivity extends BaseActivity {
         RetrofitFactory.getInstance().getService().addStoreCart(id, 1).enqueue(new Callback<AddCartBackBean>() {
             @Override
             public void onResponse(Call<AddCartBackBean> call, Response<AddCartBackBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     AddCartBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         EToastUtils.show("加入购物车成功");
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(GoodsInfoActivity.this);
                     } else {
                         EToastUtils.show(backBean.getMessage());
@@ -417,7 +417,7 @@ public class GoodsInfoActivity extends BaseActivity {
         RetrofitFactory.getInstance().getService().countCartGoods().enqueue(new Callback<CartCountBackBean>() {
             @Override
             public void onResponse(Call<CartCountBackBean> call, Response<CartCountBackBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     CartCountBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         qBadgeView.setBadgePadding(2, true)
@@ -426,7 +426,7 @@ public class GoodsInfoActivity extends BaseActivity {
                                 .setGravityOffset(0, 0, true)
                                 .setBadgeGravity(Gravity.TOP | Gravity.END)
                                 .setBadgeNumber(backBean.getData().getCount());
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(GoodsInfoActivity.this);
                     } else {
                         EToastUtils.show(backBean.getMessage());

@@ -87,12 +87,12 @@ public class MessageActivity extends BaseActivity {
                 // The HTTP status and the body's own code are checked separately. With HTTP 200,
                 // body code "200" posts RefreshMessage so that subscribers can reload. Body code
                 // "1500" opens the re-login prompt.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     MessageBackBean back = response.body();
                     if (back.getCode().equals("200")) {
                         EventBus.getDefault().post(new MessageEvent.RefreshMessage());
 
-                    } else if (back.getCode().equals("1500")) {
+                    } else if (back.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(MessageActivity.this);
                     }
                 } else {

@@ -130,7 +130,7 @@ public class MultiplePayFeeActivity extends BaseActivity {
                     // Dismissed first so that it closes whether the response is a success or an
                     // error.
                     svProgressHUD.dismiss();
-                    if (response.code() == 200) {
+                    if (response.code() == SUCCESS_CODE) {
                         PayBackBean back = response.body();
                         if (back.getCode().equals("200")) {
                             if (payType == 1) {
@@ -175,7 +175,7 @@ public class MultiplePayFeeActivity extends BaseActivity {
                             }
 
 
-                        } else if (back.getCode().equals("1500")) {
+                        } else if (back.getCode().equals(TOKEN_INVALID_CODE)) {
                             AndroidUtil.showReLoginAlertView(MultiplePayFeeActivity.this);
                         } else {
                             // Body codes other than "200" and "1500" show the server's own

@@ -142,7 +142,7 @@ public class MyCollectionActivity extends BaseActivity {
     private void getList(){
         // Page numbers start at 1.
         start=start+1;
-        listCall=RetrofitFactory.getInstance().getService().getListTenantCollection(start, 10);
+        listCall=RetrofitFactory.getInstance().getService().getListTenantCollection(start, PAGESIZE);
         listCall.enqueue(new Callback<CollectionBean>() {
             @Override
             public void onResponse(Call<CollectionBean> call, Response<CollectionBean> response) {
@@ -151,20 +151,20 @@ public class MyCollectionActivity extends BaseActivity {
                 }
                 // Called on every reply to the latest request so the pull-down spinner always stops.
                 refreshLayout.finishRefresh();
-                if (response.code()==200){
+                if (response.code()==SUCCESS_CODE){
                     CollectionBean collectionBean=response.body();
                     if (collectionBean.getCode().equals("200")){
                         // A short page is the last one. With 25 items, pages 1 and 2 return 10
                         // each and page 3 returns 5, which ends load-more.
-                        if (collectionBean.getData().size()<10){
+                        if (collectionBean.getData().size()<PAGESIZE){
                             collectionAdapter.loadMoreEnd();
                         }else {
                             collectionAdapter.loadMoreComplete();
                         }
                         collectionAdapter.addData(collectionBean.getData());
-                    }else if (collectionBean.getCode().equals("911")){
+                    }else if (collectionBean.getCode().equals(NO_DATA)){
                         collectionAdapter.loadMoreEnd();
-                    }else if (collectionBean.getCode().equals("1500")){
+                    }else if (collectionBean.getCode().equals(TOKEN_INVALID_CODE)){
                         start--;
                         collectionAdapter.loadMoreFail();
                         AndroidUtil.showReLoginAlertView(MyCollectionActivity.this);
@@ -195,12 +195,12 @@ public class MyCollectionActivity extends BaseActivity {
         RetrofitFactory.getInstance().getService().changeTenantCollection(id).enqueue(new Callback<BaseBackBean>() {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
-                if (response.code()==200){
+                if (response.code()==SUCCESS_CODE){
                     BaseBackBean baseBackBean=response.body();
                     if (baseBackBean.getCode().equals("200")){
                         // Removes only the local row. The list is not reloaded.
                         collectionAdapter.remove(cancelPosition);
-                    }else if (baseBackBean.getCode().equals("1500")){
+                    }else if (baseBackBean.getCode().equals(TOKEN_INVALID_CODE)){
                         AndroidUtil.showReLoginAlertView(MyCollectionActivity.this);
                     }else {
                         EToastUtils.show(baseBackBean.getMessage());

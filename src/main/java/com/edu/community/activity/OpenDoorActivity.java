@@ -81,7 +81,7 @@ public class OpenDoorActivity extends BaseActivity {
             @Override
             public void onResponse(Call<OpenDoorBackBean> call, Response<OpenDoorBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     OpenDoorBackBean openDoorBackBean = response.body();
                     // Built before the code is checked, and used only on the success and generic
                     // failure branches.
@@ -93,7 +93,7 @@ public class OpenDoorActivity extends BaseActivity {
                         // Finishes on success so back does not return to the input screen. On
                         // failure this screen stays open for another try.
                         finish();
-                    } else if (openDoorBackBean.getCode().equals("1500")) {
+                    } else if (openDoorBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(OpenDoorActivity.this);
                     } else {
                         intent.putExtra("isSuccess", false);

@@ -218,7 +218,7 @@ public class OrderDetailActivity extends BaseActivity {
                 svProgressHUD.dismiss();
                 // The HTTP status is checked first. The body's own code string is checked
                 // separately below.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     OrderDetailBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
 
@@ -312,7 +312,7 @@ public class OrderDetailActivity extends BaseActivity {
                     } else {
                         // Body code "1500" asks the user to log in again. Any other non-200 code
                         // shows the server's message.
-                        if (bean.getCode().equals("1500")) {
+                        if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                             AndroidUtil.showReLoginAlertView(OrderDetailActivity.this);
                         } else {
                             EToastUtils.show(bean.getMessage());
@@ -343,7 +343,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // The HUD was already dismissed by getDetail's response, so this dismiss runs a
                 // second time.
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     LogisticsBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         logisticsBean = bean.getData();
@@ -357,7 +357,7 @@ public class OrderDetailActivity extends BaseActivity {
                         }
 
                     } else {
-                        if (bean.getCode().equals("1500")) {
+                        if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                             AndroidUtil.showReLoginAlertView(OrderDetailActivity.this);
                         } else {
                             EToastUtils.show(bean.getMessage());
@@ -383,7 +383,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         // RefreshOrderList is posted before finishing, so list screens subscribed
@@ -391,7 +391,7 @@ public class OrderDetailActivity extends BaseActivity {
                         EventBus.getDefault().post(new MessageEvent.RefreshOrderList());
                         finish();
                     } else {
-                        if (bean.getCode().equals("1500")) {
+                        if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                             AndroidUtil.showReLoginAlertView(OrderDetailActivity.this);
                         } else {
                             EToastUtils.show(bean.getMessage());
@@ -420,7 +420,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         // RefreshOrderList is posted before finishing, so subscribed list screens
@@ -428,7 +428,7 @@ public class OrderDetailActivity extends BaseActivity {
                         EventBus.getDefault().post(new MessageEvent.RefreshOrderList());
                         finish();
                     } else {
-                        if (bean.getCode().equals("1500")) {
+                        if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                             AndroidUtil.showReLoginAlertView(OrderDetailActivity.this);
                         } else {
                             EToastUtils.show(bean.getMessage());

@@ -129,7 +129,7 @@ public class PayActivity extends BaseActivity {
                svProgressHUD.dismiss();
                // Success needs both HTTP 200 and the body's own code string "200". Body code
                // "1500" opens the re-login alert; any other body code shows the server message.
-               if (response.code() == 200) {
+               if (response.code() == SUCCESS_CODE) {
                   PayBackBean payBackBean = response.body();
                   if (payBackBean.getCode().equals("200")) {
                      if(payType==1){
@@ -171,7 +171,7 @@ public class PayActivity extends BaseActivity {
                         });
                      }
                   } else {
-                     if(payBackBean.getCode().equals("1500")){
+                     if(payBackBean.getCode().equals(TOKEN_INVALID_CODE)){
                         AndroidUtil.showReLoginAlertView(PayActivity.this);
                      }else{
                         EToastUtils.show(payBackBean.getMessage());

@@ -104,7 +104,7 @@ public class QuestionnaireActivity extends BaseActivity {
          public void onResponse(Call<QuestionnaireBackBean> call, Response<QuestionnaireBackBean> response) {
             svProgressHUD.dismiss();
             // A non-200 HTTP status on load shows nothing, and the list stays empty.
-            if (response.code() == 200) {
+            if (response.code() == SUCCESS_CODE) {
                QuestionnaireBackBean questionnaireBackBean = response.body();
                if (questionnaireBackBean.getCode().equals("200")) {
                   QuestionnaireBackBean.DataEntity dataEntity=questionnaireBackBean.getData();
@@ -119,9 +119,9 @@ public class QuestionnaireActivity extends BaseActivity {
                   questionnaireAdapter.setNewData(dataEntity.getQuestionAndAnswerList());
                } else {
                   //911 不做提示
-                  if(!questionnaireBackBean.getCode().equals("911")){
+                  if(!questionnaireBackBean.getCode().equals(NO_DATA)){
                      // Codes other than 911 and 1500 show the server message.
-                     if(questionnaireBackBean.getCode().equals("1500")){
+                     if(questionnaireBackBean.getCode().equals(TOKEN_INVALID_CODE)){
                         AndroidUtil.showReLoginAlertView(QuestionnaireActivity.this);
                      }else{
                         EToastUtils.show(questionnaireBackBean.getMessage());
@@ -173,7 +173,7 @@ public class QuestionnaireActivity extends BaseActivity {
          @Override
          public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
             svProgressHUD.dismiss();
-            if (response.code() == 200) {
+            if (response.code() == SUCCESS_CODE) {
                BaseBackBean baseBackBean = response.body();
                // The screen closes only on body code "200"; every other outcome keeps it open for
                // another try.
@@ -181,7 +181,7 @@ public class QuestionnaireActivity extends BaseActivity {
                   EToastUtils.show("提交成功");
                   finish();
                } else {
-                  if(baseBackBean.getCode().equals("1500")){
+                  if(baseBackBean.getCode().equals(TOKEN_INVALID_CODE)){
                      AndroidUtil.showReLoginAlertView(QuestionnaireActivity.this);
                   }else{
                      EToastUtils.show(baseBackBean.getMessage());

@@ -146,12 +146,12 @@ public class RepairCommentActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if(response.code()==200){
+                if(response.code()==SUCCESS_CODE){
                     BaseBackBean resultBean  = response.body();
                     if(resultBean.getCode().equals("200")){
                         EToastUtils.show("提交成功");
                         finish();
-                    } else if(resultBean.getCode().equals("1500")){
+                    } else if(resultBean.getCode().equals(TOKEN_INVALID_CODE)){
                         AndroidUtil.showReLoginAlertView(RepairCommentActivity.this);
                     } else {
                         EToastUtils.show(resultBean.getMessage());

@@ -182,12 +182,12 @@ public class RepairInfoActivity extends BaseActivity {
                     return;
                 }
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     RepairDetailBackBean repairDetailBackBean = response.body();
                     if (repairDetailBackBean.getCode().equals("200")) {
                         repairDetailBean = repairDetailBackBean.getData();
                         setData();
-                    } else if (repairDetailBackBean.getCode().equals("1500")) {
+                    } else if (repairDetailBackBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(RepairInfoActivity.this);
                     } else {
                         EToastUtils.show(repairDetailBackBean.getMessage());

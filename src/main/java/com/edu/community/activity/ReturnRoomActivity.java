@@ -144,7 +144,7 @@ public class ReturnRoomActivity extends BaseActivity {
                 svProgressHUD.dismiss();
                 // Two checks in turn: the HTTP status, then the string code in the body. "1500"
                 // brings up the re-login prompt, and any other code shows the server's message.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     ReturnRoomBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         data = bean.getData();
@@ -172,7 +172,7 @@ public class ReturnRoomActivity extends BaseActivity {
                             layoutSplit.setVisibility(View.VISIBLE);
                             buttonApply.setText("取消申请");
                         }
-                    } else if (bean.getCode().equals("1500")) {
+                    } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(ReturnRoomActivity.this);
                     } else {
                         EToastUtils.show(bean.getMessage());
@@ -197,7 +197,7 @@ public class ReturnRoomActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         EToastUtils.show("取消成功");
@@ -205,7 +205,7 @@ public class ReturnRoomActivity extends BaseActivity {
                         // cancellation. The HUD is already dismissed, so this reload runs without
                         // it.
                         getDetail();
-                    } else if (bean.getCode().equals("1500")) {
+                    } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(ReturnRoomActivity.this);
                     } else {
                         EToastUtils.show(bean.getMessage());

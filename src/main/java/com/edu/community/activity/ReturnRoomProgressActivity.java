@@ -64,7 +64,7 @@ public class ReturnRoomProgressActivity extends BaseActivity {
             svProgressHUD.dismiss();
             // The HTTP status and the body's own code are checked separately, because a 200
             // response can still carry an error code.
-            if (response.code() == 200) {
+            if (response.code() == SUCCESS_CODE) {
               ReturnRoomProgressBackBean body = response.body();
               // A null body would throw here. Only the "200" code fills the progress text and the
               // list.
@@ -83,7 +83,7 @@ public class ReturnRoomProgressActivity extends BaseActivity {
                 recyclerViewProgress.setLayoutManager(layoutManager);
                 recyclerViewProgress.setNestedScrollingEnabled(true);
                 recyclerViewProgress.setAdapter(adapter);
-              } else if (body.getCode().equals("1500")) {
+              } else if (body.getCode().equals(TOKEN_INVALID_CODE)) {
                 AndroidUtil.showReLoginAlertView(ReturnRoomProgressActivity.this);
               } else {
                 EToastUtils.show(body.getMessage());

@@ -203,7 +203,7 @@ public class SettingActivity extends BaseActivity {
           .enqueue(new Callback<ImageListBackBean>() {
             @Override public void onResponse(Call<ImageListBackBean> call,
                 Response<ImageListBackBean> response) {
-              if (response.code() == 200) {
+              if (response.code() == SUCCESS_CODE) {
                 ImageListBackBean body = response.body();
                 if (body.getCode().equals("200")) {
                   // The HUD stays up across the second request, and updateAvatar's callbacks
@@ -212,7 +212,7 @@ public class SettingActivity extends BaseActivity {
                   // The server URL is saved as the avatar, while the local path is kept for
                   // display.
                   updateAvatar(body.getData().getUrl(), imagePath);
-                } else if (body.getCode().equals("1500")) {
+                } else if (body.getCode().equals(TOKEN_INVALID_CODE)) {
                   AndroidUtil.showReLoginAlertView(SettingActivity.this);
                   svProgressHUD.dismiss();
                 } else {
@@ -247,7 +247,7 @@ public class SettingActivity extends BaseActivity {
           public void onResponse(Call<BaseBackBean> call,
               Response<BaseBackBean> response) {
             svProgressHUD.dismiss();
-            if (response.code() == 200) {
+            if (response.code() == SUCCESS_CODE) {
               BaseBackBean body = response.body();
               if (body.getCode().equals("200")) {
                 // Shows the local compressed file instead of reloading from the server URL.
@@ -257,7 +257,7 @@ public class SettingActivity extends BaseActivity {
                     .placeholder(R.drawable.placeholder)
                     .into(imageViewHead);
                 EventBus.getDefault().post(new MessageEvent.RefreshHead(imagePath));
-              } else if (body.getCode().equals("1500")) {
+              } else if (body.getCode().equals(TOKEN_INVALID_CODE)) {
                 AndroidUtil.showReLoginAlertView(SettingActivity.this);
               } else {
                 EToastUtils.show(body.getMessage());

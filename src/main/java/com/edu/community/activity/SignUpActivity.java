@@ -96,7 +96,7 @@ public class SignUpActivity extends BaseActivity {
                 svProgressHUD.dismiss();
                 // There are two status layers: the HTTP code first, then the code string in the
                 // body. A body code of "1500" asks the user to log in again.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     ActivityDetailBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         ActivityDetailBean bean = backBean.getData();
@@ -116,7 +116,7 @@ public class SignUpActivity extends BaseActivity {
                             editTextName.setText(bean.getSginUpLinker());
                             editTextPhone.setText(bean.getSginUpTel());
                         }
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(SignUpActivity.this);
                     } else {
                         EToastUtils.show(backBean.getMessage());
@@ -141,14 +141,14 @@ public class SignUpActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         EToastUtils.show("报名成功");
                         // The screen closes only on success, so after any other result the user
                         // stays on the form to retry.
                         finish();
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(SignUpActivity.this);
                     } else {
                         EToastUtils.show(backBean.getMessage());

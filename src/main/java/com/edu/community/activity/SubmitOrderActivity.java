@@ -193,16 +193,16 @@ public class SubmitOrderActivity extends BaseActivity {
                         // Only HTTP 200 is examined. The body then carries its own string code:
                         // "200" is success, "1500" prompts a new sign-in, and other codes except
                         // "911" toast the server message.
-                        if (response.code()==200) {
+                        if (response.code()==SUCCESS_CODE) {
                             AddressListBackBean bean= response.body();
                             if (bean.getCode().equals("200")) {
                                 if (bean.getData().size()>0) {
                                     addressBean = bean.getData().get(0);
                                     setAddress();
                                 }
-                            } else if (bean.getCode().equals("911")) {
+                            } else if (bean.getCode().equals(NO_DATA)) {
 
-                            } else if (bean.getCode().equals("1500")) {
+                            } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                                 AndroidUtil.showReLoginAlertView(SubmitOrderActivity.this);
                             } else {
                                 EToastUtils.show(bean.getMessage());
@@ -254,7 +254,7 @@ public class SubmitOrderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CreateOrderBackBean> call, Response<CreateOrderBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code()==200) {
+                if (response.code()==SUCCESS_CODE) {
                     CreateOrderBackBean bean= response.body();
                     if (bean.getCode().equals("200")) {
                         Intent intent = new Intent(SubmitOrderActivity.this, PayActivity.class);
@@ -268,9 +268,9 @@ public class SubmitOrderActivity extends BaseActivity {
                         // Closing here means Back from the payment screen does not return to this
                         // page.
                         finish();
-                    } else if (bean.getCode().equals("911")) {
+                    } else if (bean.getCode().equals(NO_DATA)) {
 
-                    } else if (bean.getCode().equals("1500")) {
+                    } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(SubmitOrderActivity.this);
                     } else {
                         EToastUtils.show(bean.getMessage());

@@ -83,13 +83,13 @@ public class TextActivity extends BaseActivity {
                         svProgressHUD.dismiss();
                         // Content appears only for HTTP 200 with body code "200"; otherwise the
                         // page stays blank.
-                        if (response.code()==200) {
+                        if (response.code()==SUCCESS_CODE) {
                             StatuteBackBean bean= response.body();
                             if (bean.getCode().equals("200")) {
                                 // Content is rendered as rich text, not plain text.
                                 RichText.from(bean.getData().getStatuteContent())
                                         .into(textContent);
-                            } else if (bean.getCode().equals("1500")) {
+                            } else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
 
                             }
                         }

@@ -144,26 +144,26 @@ public class VisitorListActivity extends BaseActivity {
         // Pages are 1-based with 10 rows each: after a reset the first call asks for page 1, and
         // each load-more asks for the next page.
         start++;
-        RetrofitFactory.getInstance().getService().getVisitorList(start, 10).enqueue(new Callback<VisitorBackBean>() {
+        RetrofitFactory.getInstance().getService().getVisitorList(start, PAGESIZE).enqueue(new Callback<VisitorBackBean>() {
             @Override
             public void onResponse(Call<VisitorBackBean> call, Response<VisitorBackBean> response) {
                 // Runs on every HTTP response so the refresh header never stays spinning.
                 refreshLayout.finishRefresh();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     VisitorBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         // A page with fewer than 10 rows is treated as the last one. For example,
                         // 23 visitors arrive as 10, 10 and 3, and the third page ends load-more.
                         // With exactly 20, a third request returns an empty page and ends it.
-                        if (bean.getData().size() < 10) {
+                        if (bean.getData().size() < PAGESIZE) {
                             visitorAdapter.loadMoreEnd();
                         } else {
                             visitorAdapter.loadMoreComplete();
                         }
                         visitorAdapter.addData(bean.getData());
-                    } else if (bean.getCode().equals("911")) {
+                    } else if (bean.getCode().equals(NO_DATA)) {
                         visitorAdapter.loadMoreEnd();
-                    }else if (bean.getCode().equals("1500")) {
+                    }else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(VisitorListActivity.this);
                     } else {
                         EToastUtils.show(bean.getMessage());
@@ -191,12 +191,12 @@ public class VisitorListActivity extends BaseActivity {
                @Override
                public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                    svProgressHUD.dismiss();
-                   if (response.code() == 200) {
+                   if (response.code() == SUCCESS_CODE) {
                        BaseBackBean bean = response.body();
                        if (bean.getCode().equals("200")) {
                            visitorAdapter.remove(deletePosition);
-                       } else if (bean.getCode().equals("911")) {
-                       }else if (bean.getCode().equals("1500")) {
+                       } else if (bean.getCode().equals(NO_DATA)) {
+                       }else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                            AndroidUtil.showReLoginAlertView(VisitorListActivity.this);
                        } else {
                            EToastUtils.show(bean.getMessage());

@@ -125,7 +125,7 @@ public class VoteActivity extends BaseActivity {
             @Override
             public void onResponse(Call<VoteBackBean> call, Response<VoteBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     VoteBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         VoteBackBean.DataEntity dataEntity = bean.getData();
@@ -155,8 +155,8 @@ public class VoteActivity extends BaseActivity {
                             }
                             voteAdapter.setSelectPosition(selectPosition);
                         }
-                    } else if (bean.getCode().equals("911")) {
-                    }else if (bean.getCode().equals("1500")) {
+                    } else if (bean.getCode().equals(NO_DATA)) {
+                    }else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(VoteActivity.this);
                     } else {
                         EToastUtils.show(bean.getMessage());
@@ -178,13 +178,13 @@ public class VoteActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
                 svProgressHUD.dismiss();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean bean = response.body();
                     if (bean.getCode().equals("200")) {
                         EToastUtils.show("提交成功");
                         // Closes the screen only after a "200" result, once the toast is shown.
                         finish();
-                    }else if (bean.getCode().equals("1500")) {
+                    }else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(VoteActivity.this);
                     } else {
                         EToastUtils.show(bean.getMessage());

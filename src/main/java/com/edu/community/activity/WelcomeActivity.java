@@ -44,13 +44,13 @@ public class WelcomeActivity extends BaseActivity {
             public void onResponse(Call<StartBackBean> call, Response<StartBackBean> response) {
 
                 //启动接口
-                if(response.code() == 200 ){
+                if(response.code() == SUCCESS_CODE ){
                     StartBackBean bean = response.body();
                     if (bean.getCode().equals("200")){
                         intent.putExtra("start",bean.getData());
                         startActivity(intent);
                         finish();
-                    }else if (bean.getCode().equals("1500")) {
+                    }else if (bean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(WelcomeActivity.this);
                     }else {
                         EToastUtils.show(bean.getMessage());
