@@ -45,8 +45,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     // This reference is kept apart from the target field so unbind() can still detach the listener
     // after the target's fields are nulled.
     imageViewBackView = view;
-    // The debouncing listener ignores a further click that arrives while an earlier one is still
-    // being dispatched, so quick double taps call onViewClicked once.
+    // The debouncing listener drops further clicks until the main thread has run once after this one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -53,8 +53,7 @@ public class ApplyForReturnRoomActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
         target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
         imageViewBackClickView = view;
-        // Butterknife's debouncing listener drops clicks that arrive too close together, so a fast
-        // double tap runs the handler once.
+        // The debouncing listener drops further clicks until the main thread has run once after this one.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

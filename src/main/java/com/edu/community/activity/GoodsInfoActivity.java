@@ -111,8 +111,8 @@ public class GoodsInfoActivity extends BaseActivity {
     LinearLayout layoutCollection;
 
     /**
-     * Stays 0 when the launching intent has no "id" extra. Every request on this screen is sent
-     * with this value.
+     * Stays 0 when the launching intent has no "id" extra. The detail, comment, favourite and
+     * add-to-cart requests are sent with this value.
      */
     private int id = 0;
     private QBadgeView qBadgeView;
@@ -220,8 +220,7 @@ public class GoodsInfoActivity extends BaseActivity {
                         setBanner(goodsInfoBackBean.getData().getPicList());
                         textViewTitle.setText(goodsInfoBackBean.getData().getGoodsName());
                         textViewStock.setText("已售" + goodsInfoBackBean.getData().getGoodsSaleCount() + "件");
-                        // Concatenating "" forces the CharSequence overload of setText. A bare int
-                        // argument would pick the resource-id overload instead.
+                        // setText takes no double, so the price goes in as text.
                         textViewPrice1.setText(goodsInfoBackBean.getData().getGoodsPrice() + "");
                         RichText.from(goodsInfoBackBean.getData().getGoodsDescription()).into(textViewBody);
                         // Only the value 1 counts as collected; any other value shows the empty

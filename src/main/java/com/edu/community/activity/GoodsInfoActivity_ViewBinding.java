@@ -61,8 +61,7 @@ public class GoodsInfoActivity_ViewBinding implements Unbinder {
     // Kept so unbind can remove the listener later; the same is done for each clickable view
     // below.
     favorableRateView = view;
-    // Debounced: rapid repeat taps are dropped, so a double tap does not fire two requests or
-    // start two activities.
+    // The debouncing listener drops further clicks until the main thread has run once after this one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

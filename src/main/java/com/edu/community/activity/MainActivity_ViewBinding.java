@@ -44,8 +44,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layoutHome, "field 'layoutHome' and method 'onViewClicked'");
     target.layoutHome = Utils.castView(view, R.id.layoutHome, "field 'layoutHome'", LinearLayout.class);
     homeLayoutClickView = view;
-    // The debouncing listener turns rapid repeated taps into one click, so a double tap on a tab
-    // does not switch twice.
+    // The debouncing listener drops further clicks until the main thread has run once after this one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -42,8 +42,7 @@ public class MultiplePayFeeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
     target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
     imageViewBackClickView = view;
-    // The debouncing listener turns rapid repeated taps into one click, so a quick double tap on
-    // the pay button triggers once.
+    // The debouncing listener drops further clicks until the main thread has run once after this one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

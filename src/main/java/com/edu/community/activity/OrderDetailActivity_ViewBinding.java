@@ -55,8 +55,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
     imageViewBackClickView = view;
     // The debouncing listener drops any debounced click, on this view or another, until the
-    // current click's re-enable step has run on the main thread. A double tap therefore reaches
-    // onViewClicked once.
+    // current click's re-enable step has run on the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

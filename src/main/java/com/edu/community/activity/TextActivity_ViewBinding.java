@@ -34,7 +34,7 @@ public class TextActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        // The back handler takes no View, unlike SubmitOrderActivity's.
+        // TextActivity.onViewClicked takes no View.
         target.onViewClicked();
       }
     });

@@ -54,7 +54,7 @@ public class VoteActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.buttonAdd, "field 'buttonAdd' and method 'onViewClicked'");
     target.buttonAdd = Utils.castView(view, R.id.buttonAdd, "field 'buttonAdd'", Button.class);
     buttonAddListenerView = view;
-    // Debouncing drops rapid repeat taps, so one burst of taps starts at most one submit.
+    // The debouncing listener drops further clicks until the main thread has run once after this one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
