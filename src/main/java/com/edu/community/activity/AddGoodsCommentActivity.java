@@ -299,8 +299,8 @@ public class AddGoodsCommentActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks leave the list unchanged.
-        if (resultCode == -1) {
+        // Cancelled picks leave the list unchanged.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {

@@ -159,7 +159,7 @@ public class AddVisitorActivity extends BaseActivity {
         picker.setTopPadding(ConvertUtils.toPx(this, 10f));
         picker.setResetWhileWheel(false);
 
-        picker.setOnDateTimePickListener((DateTimePicker.OnYearMonthDayTimePickListener) (year, month, day, hour, minute) -> {
+        picker.setOnDateTimePickListener((year, month, day, hour, minute) -> {
             if(type==1){
                 textViewTime.setText(year + "-"
                         + month + "-"

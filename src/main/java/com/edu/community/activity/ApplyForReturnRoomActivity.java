@@ -18,7 +18,6 @@ import com.edu.community.bean.ReturnRoomBackBean;
 import com.edu.community.bean.StatuteBackBean;
 import com.edu.community.customview.alertview.AlertView;
 import com.edu.community.customview.custompicker.picker.DatePicker;
-import com.edu.community.customview.custompicker.picker.DateTimePicker;
 import com.edu.community.customview.custompicker.util.ConvertUtils;
 import com.edu.community.retrofitUtil.RetrofitFactory;
 import com.edu.community.util.AndroidUtil;
@@ -131,9 +130,9 @@ public class ApplyForReturnRoomActivity extends BaseActivity {
         picker.setUseWeight(true);
         picker.setTopPadding(ConvertUtils.toPx(this, 10));
         picker.setResetWhileWheel(false);
-        // Writes year-month-day without zero padding. Hour and minute are ignored because
+        // Writes year-month-day as the picker gives them. Hour and minute are ignored because
         // applyRoomCheckout adds midnight itself.
-        picker.setOnDateTimePickListener((DateTimePicker.OnYearMonthDayTimePickListener) (year, month, day, hour, minute) -> textView.setText(year + "-" + month + "-" + day));
+        picker.setOnDateTimePickListener((year, month, day, hour, minute) -> textView.setText(year + "-" + month + "-" + day));
         picker.show();
     }
 

@@ -261,7 +261,7 @@ public class CartActivity extends BaseActivity {
      */
     private void getList() {
         // Requests page 1 with size 100, so only the first 100 cart items are ever shown.
-        retrofit2.Call<CartListBackBean> call = RetrofitFactory.getInstance().getService().getListCartGoods(1, 100);
+        Call<CartListBackBean> call = RetrofitFactory.getInstance().getService().getListCartGoods(1, 100);
         call.enqueue(new Callback<CartListBackBean>() {
             @Override
             public void onResponse(Call<CartListBackBean> call, Response<CartListBackBean> response) {
@@ -313,7 +313,7 @@ public class CartActivity extends BaseActivity {
         // The list is serialized with Gson and parsed back because the service method takes a
         // JsonArray.
         JsonArray jsonArray = jsonParser.parse(gson.toJson(goodsList)).getAsJsonArray();
-        retrofit2.Call<UpdateCartBackBean> call = RetrofitFactory.getInstance().getService().updateCartGoods(jsonArray);
+        Call<UpdateCartBackBean> call = RetrofitFactory.getInstance().getService().updateCartGoods(jsonArray);
         call.enqueue(new Callback<UpdateCartBackBean>() {
             @Override
             public void onResponse(Call<UpdateCartBackBean> call, Response<UpdateCartBackBean> response) {
@@ -348,7 +348,7 @@ public class CartActivity extends BaseActivity {
      * 清空购物车
      */
     private void deleteCartGoods() {
-        retrofit2.Call<BaseBackBean> call = RetrofitFactory.getInstance().getService().delCartGoods();
+        Call<BaseBackBean> call = RetrofitFactory.getInstance().getService().delCartGoods();
         call.enqueue(new Callback<BaseBackBean>() {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
@@ -381,7 +381,7 @@ public class CartActivity extends BaseActivity {
      * 收藏
      */
     private void changeTenantCollection(int goodsId) {
-        retrofit2.Call<BaseBackBean> call = RetrofitFactory.getInstance().getService().changeTenantCollection(goodsId);
+        Call<BaseBackBean> call = RetrofitFactory.getInstance().getService().changeTenantCollection(goodsId);
         call.enqueue(new Callback<BaseBackBean>() {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
@@ -424,7 +424,7 @@ public class CartActivity extends BaseActivity {
             }
         }
         try {
-            textViewPrice1.setText(new DecimalFormat("0.00").format(goodsPriceCount).toString());
+            textViewPrice1.setText(new DecimalFormat("0.00").format(goodsPriceCount));
         } catch (Exception e) {
             textViewPrice1.setText(String.format("%.2f", goodsPriceCount));
         }

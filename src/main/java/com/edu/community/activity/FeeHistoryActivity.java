@@ -404,7 +404,7 @@ public class FeeHistoryActivity extends BaseActivity {
             // Always two decimals: 12.5 is shown as "12.50". String.format is the fallback if
             // formatting throws.
             DecimalFormat format = new DecimalFormat("0.00");
-            textViewPrice1.setText(format.format(amount).toString());
+            textViewPrice1.setText(format.format(amount));
         } catch (Exception e) {
             textViewPrice1.setText(String.format("%.2f", amount));
         }

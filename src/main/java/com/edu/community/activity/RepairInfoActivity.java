@@ -259,7 +259,7 @@ public class RepairInfoActivity extends BaseActivity {
             // Always two decimals, e.g. 12.5 shows "12.50". If formatting throws, the price shows
             // "0.00".
             DecimalFormat df = new DecimalFormat("0.00");
-            textViewPrice.setText(df.format(repairDetailBean.getRepairFee()).toString());
+            textViewPrice.setText(df.format(repairDetailBean.getRepairFee()));
         } catch (Exception e) {
             textViewPrice.setText("0.00");
         }

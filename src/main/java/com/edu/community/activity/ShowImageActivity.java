@@ -26,7 +26,7 @@ public class ShowImageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        SubsamplingScaleImageView subsamplingScaleImageView=(SubsamplingScaleImageView)findViewById(R.id.subsamplingScaleImageView);
+        SubsamplingScaleImageView subsamplingScaleImageView=findViewById(R.id.subsamplingScaleImageView);
         String path=getIntent().getStringExtra("ImagePath");//本地路径
         String imageUrl=getIntent().getStringExtra("ImageUrl");
         // A non-empty path wins even if the file is missing. The URL is then never tried, and only
