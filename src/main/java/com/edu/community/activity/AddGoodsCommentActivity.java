@@ -152,15 +152,15 @@ public class AddGoodsCommentActivity extends BaseActivity {
             //长按点击删除图片或者增加图片样式
             if ((adapter.getData().size() > 1 && adapter.getData().size() - 1 != position) || (position == 7 && !((PhotoBean)adapter.getItem(7)).getType().equals("ADDNEW"))) {
                 new AlertView("提示", "是否要删除照片？", "取消", new String[]{"确定"}, null, AddGoodsCommentActivity.this,
-                        AlertView.Style.Alert, (o, position1) -> {
+                        AlertView.Style.Alert, (o, which) -> {
                     // Index 0 is the only extra button, "确定", so it confirms the deletion.
-                    if (position1 == 0) {
+                    if (which == 0) {
                         if (adapter.getData().size() == 8 && !((PhotoBean)adapter.getItem(7)).getType().equals("ADDNEW")) {
                             photoAdapter.remove(position);
                             //照片大于4个图片每行后添加新的布局
-                            PhotoBean defaultBean1 = new PhotoBean();
-                            defaultBean1.setType("ADDNEW");
-                            photoAdapter.addData(defaultBean1);
+                            PhotoBean photoBeanAddNew = new PhotoBean();
+                            photoBeanAddNew.setType("ADDNEW");
+                            photoAdapter.addData(photoBeanAddNew);
                         } else {
                             photoAdapter.remove(position);
                         }

@@ -147,9 +147,9 @@ public class AddRepairActivity extends BaseActivity {
         //照片列表
         photoAdapter = new PhotoAdapter(R.layout.adapter_photo,new ArrayList<>());
         // Four columns, matching the span count given to the spacing decoration below.
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this,4,RecyclerView.VERTICAL,false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this,4,RecyclerView.VERTICAL,false);
         photoAdapter.openLoadAnimation();
-        recyclerViewTakePhoto.setLayoutManager(gridLayoutManager2);
+        recyclerViewTakePhoto.setLayoutManager(gridLayoutManager);
         recyclerViewTakePhoto.addItemDecoration(new GridSpacingItemDecoration(4, AndroidUtil.dip2px(this, 10), false));
         recyclerViewTakePhoto.setNestedScrollingEnabled(false);
         recyclerViewTakePhoto.setAdapter(photoAdapter);
@@ -159,15 +159,15 @@ public class AddRepairActivity extends BaseActivity {
         PhotoBean photoBean = new PhotoBean();
         photoBean.setType("ADDNEW");
         photoAdapter.addData(photoBean);
-        photoAdapter.setOnItemClickListener((adapter1, view, position) -> {
-            PhotoBean photoBeanClicked = (PhotoBean) adapter1.getData().get(position);
+        photoAdapter.setOnItemClickListener((adapter, view, position) -> {
+            PhotoBean photoBeanClicked = (PhotoBean) adapter.getData().get(position);
             if (photoBeanClicked.getType().equals("ADDNEW")) {
                 // The remaining quota leaves the placeholder out of the count. With three photos
                 // plus the placeholder (size 4), 9 - 3 = 6 more may be picked. The result comes
                 // back in onActivityResult with request code 188.
                 PictureSelector.create(AddRepairActivity.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(9 - (adapter1.getData().size() - 1))
+                        .maxSelectNum(9 - (adapter.getData().size() - 1))
                         .forResult(188);
             } else {
                 Intent intent = new Intent(AddRepairActivity.this, ShowImageActivity.class);
@@ -176,20 +176,20 @@ public class AddRepairActivity extends BaseActivity {
             }
         });
 
-        photoAdapter.setOnItemLongClickListener((adapter12, view, position) -> {
+        photoAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             // The first clause excludes the last item, which is the placeholder while the list is
             // not full.
-            if ((adapter12.getData().size() > 1 && adapter12.getData().size() - 1 != position) ||
-                    (position == 8 && !((PhotoBean) adapter12.getItem(8)).getType().equals("ADDNEW"))) {
+            if ((adapter.getData().size() > 1 && adapter.getData().size() - 1 != position) ||
+                    (position == 8 && !((PhotoBean) adapter.getItem(8)).getType().equals("ADDNEW"))) {
                 new AlertView("提示", "是否要删除照片？", "取消",
                         new String[]{"确定"}, null, AddRepairActivity.this,
-                        AlertView.Style.Alert, (o, position1) -> {
-                    if (position1 == 0) {
+                        AlertView.Style.Alert, (o, which) -> {
+                    if (which == 0) {
                         // A size of nine with a photo in slot 8 means the list was full and had no
                         // placeholder. After one photo is removed, a placeholder is appended so
                         // adding becomes possible again.
-                        if (adapter12.getData().size() == 9 &&
-                                !((PhotoBean) adapter12.getItem(8)).getType().equals("ADDNEW")) {
+                        if (adapter.getData().size() == 9 &&
+                                !((PhotoBean) adapter.getItem(8)).getType().equals("ADDNEW")) {
                             photoAdapter.remove(position);
                             PhotoBean photoBeanAddNew = new PhotoBean();
                             photoBeanAddNew.setType("ADDNEW");

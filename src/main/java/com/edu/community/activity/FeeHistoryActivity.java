@@ -121,9 +121,9 @@ public class FeeHistoryActivity extends BaseActivity {
         isOtherFee = getIntent().getBooleanExtra("isOtherFee", false);
         feeHistoryAdapter = new FeeHistoryAdapter(R.layout.adapter_fee_history, new ArrayList<>());
         feeHistoryAdapter.setIsOtherFee(isOtherFee);
-        LinearLayoutManager recommendPlaceGridLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         feeHistoryAdapter.openLoadAnimation();
-        recyclerViewFee.setLayoutManager(recommendPlaceGridLayoutManager);
+        recyclerViewFee.setLayoutManager(linearLayoutManager);
         recyclerViewFee.setNestedScrollingEnabled(true);
         recyclerViewFee.setAdapter(feeHistoryAdapter);
         // This is called while the adapter is still empty, before the first page arrives.
@@ -177,7 +177,7 @@ public class FeeHistoryActivity extends BaseActivity {
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setHeaderHeight(refreshLayout.getHeight() + AndroidUtil.getStatusBarHeight(this));
         refreshLayout.setRefreshHeader(new ClassicsHeader(this).setPrimaryColorId(R.color.colorSelectGreen).setAccentColorId(R.color.white));
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             // A pull-to-refresh starts again at page 1 and clears the list before fetching, so
             // addData does not append duplicates.
             start = 0;
@@ -271,13 +271,12 @@ public class FeeHistoryActivity extends BaseActivity {
                 }).show();
                 break;
             case R.id.layoutPayType:
-                String[] selectedStr = selectedStrings;
-                new AlertView("请选择支付状态", null, "取消", null, selectedStr, this, AlertView.Style.ActionSheet, new OnItemClickListener() {
+                new AlertView("请选择支付状态", null, "取消", null, selectedStrings, this, AlertView.Style.ActionSheet, new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
                         if (position >= 0) {
                             payStatus = position;
-                            textViewScreen.setText(selectedStr[position]);
+                            textViewScreen.setText(selectedStrings[position]);
                             start = 0;
                             feeHistoryAdapter.setNewData(new ArrayList<FeeHistoryBackBean.FeeHistoryBean>());
                             svProgressHUD.setLabel("筛选中...");

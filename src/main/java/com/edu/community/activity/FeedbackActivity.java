@@ -209,20 +209,20 @@ public class FeedbackActivity extends BaseActivity {
      */
     private void updateImageList() {
         // Skips the placeholder. Each photo goes as a JPEG part under the form field "files".
-        List<MultipartBody.Part> destStrings = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         for (PhotoBean photo : photoAdapter.getData()) {
             if (!photo.getType().equals("ADDNEW")) {
                 File file = new File(photo.getUrl());
                 RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("files", file.getName(), requestBody);
-                destStrings.add(part);
+                parts.add(part);
             }
         }
 
         // With no photos the upload is skipped and the feedback is posted with an empty image
         // string.
-        if (destStrings.size() > 0) {
-            RetrofitFactory.getInstance().getService().uploadMultipleFile("feedback", destStrings).enqueue(new Callback<ImageListBackBean>() {
+        if (parts.size() > 0) {
+            RetrofitFactory.getInstance().getService().uploadMultipleFile("feedback", parts).enqueue(new Callback<ImageListBackBean>() {
                 @Override
                 public void onResponse(Call<ImageListBackBean> call, Response<ImageListBackBean> response) {
                     // A 200 HTTP status is checked first, then the server's own code. "200" means
@@ -327,13 +327,12 @@ public class FeedbackActivity extends BaseActivity {
                         photoBean.setType("LOCAL");
                         tempList.add(photoBean);
 
-                        String finalImagePath = imagePath;
                         // Recompresses the image into a new file in the cache, off the main thread,
                         // and points the entry at it once written; the picked file stays as it is.
                         new Thread(() -> {
-                            Bitmap bitmap = ImageUtil.compressImage(BitmapFactory.decodeFile(finalImagePath));
+                            Bitmap bitmap = ImageUtil.compressImage(BitmapFactory.decodeFile(imagePath));
 
-                            photoBean.setUrl(ImageUtil.saveBitmapToFile(bitmap, getCacheDir(), finalImagePath));
+                            photoBean.setUrl(ImageUtil.saveBitmapToFile(bitmap, getCacheDir(), imagePath));
                         }).start();
                     }
 

@@ -189,10 +189,10 @@ public class GoodsInfoActivity extends BaseActivity {
                 // the list is created as an ArrayList.
                 List<OrderGoodsBean> orderGoodsBeans = new ArrayList<>();
                 orderGoodsBeans.add(orderGoodsBean);
-                Intent intent2 = new Intent(this, SubmitOrderActivity.class);
-                intent2.putParcelableArrayListExtra("goodsList", (ArrayList<? extends Parcelable>) orderGoodsBeans);
-                intent2.putExtra("isCart", false);
-                startActivity(intent2);
+                Intent submitOrderIntent = new Intent(this, SubmitOrderActivity.class);
+                submitOrderIntent.putParcelableArrayListExtra("goodsList", (ArrayList<? extends Parcelable>) orderGoodsBeans);
+                submitOrderIntent.putExtra("isCart", false);
+                startActivity(submitOrderIntent);
                 break;
         }
     }

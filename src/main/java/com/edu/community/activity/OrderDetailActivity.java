@@ -238,7 +238,6 @@ public class OrderDetailActivity extends BaseActivity {
 
                         // area names are looked up in the local database off the main thread
                         new Thread(() -> {
-                            String p = "";
                             String province="";
                             String city="";
                             String county="";
@@ -271,12 +270,10 @@ public class OrderDetailActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
 
-                            p = province + city + county;
-                            String finalP = p;
-                            // finalP exists because p is reassigned, and the lambda can only
-                            // capture an effectively final variable. The TextView is set through
-                            // runOnUiThread because this code runs on the worker thread.
-                            runOnUiThread(() -> textViewAddress.setText(finalP + data.getOrderAddress().getDelivery_address()));
+                            String area = province + city + county;
+                            // The TextView is set through runOnUiThread because this code runs on
+                            // the worker thread.
+                            runOnUiThread(() -> textViewAddress.setText(area + data.getOrderAddress().getDelivery_address()));
 
                         }).start();
 

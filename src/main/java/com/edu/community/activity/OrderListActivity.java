@@ -148,7 +148,7 @@ public class OrderListActivity extends BaseActivity {
         refreshLayout.setHeaderHeight(refreshLayout.getHeight() + AndroidUtil.getStatusBarHeight(this));
         refreshLayout.setRefreshHeader(new ClassicsHeader(this).setPrimaryColorId(R.color.colorSelectGreen).setAccentColorId(R.color.white));
         // The header keeps spinning until a StopRefreshOrderList event arrives.
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
 //            下拉刷新   发送事件
             EventBus.getDefault().post(new MessageEvent.RefreshOrderList());
         });

@@ -296,50 +296,50 @@ public class SubmitOrderActivity extends BaseActivity {
         textViewAddAddress.setVisibility(View.GONE);
         textViewName.setText(addressBean.getDeliveryName());
         textViewPhone.setText(addressBean.getDeliveryTel());
-        String str1 = addressBean.getProvinceCode();
-        String str2 = addressBean.getCityCode();
+        String provinceCode = addressBean.getProvinceCode();
+        String cityCode = addressBean.getCityCode();
         // Codes are copied out before the worker thread starts.
-        String str3 = addressBean.getCountyCode();
+        String countyCode = addressBean.getCountyCode();
         AddressListBackBean.AddressBean bean = addressBean;
         // Area names come from the local database, so look them up off the UI thread
         Thread thread = new Thread(() -> {
-            String strName1 = "";
-            String strName2 = "";
-            String strName3 = "";
+            String provinceName = "";
+            String cityName = "";
+            String countyName = "";
             // Each level has its own try, so a missing or failing lookup blanks only that name.
             // For example, a city with no row still shows the province and county.
             try {
-                if (str1!=null && !str1.equals("")) {
-                    ProvinceBean provinceBean = LitePal.where("areaId = ?", str1).findFirst(ProvinceBean.class);
-                    strName1 = provinceBean.getAreaName();
+                if (provinceCode!=null && !provinceCode.equals("")) {
+                    ProvinceBean provinceBean = LitePal.where("areaId = ?", provinceCode).findFirst(ProvinceBean.class);
+                    provinceName = provinceBean.getAreaName();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                if (str2!=null && !str2.equals("")) {
-                    CityBean cityBean = LitePal.where("areaId = ?", str2).findFirst(CityBean.class);
-                    strName2 = cityBean.getAreaName();
+                if (cityCode!=null && !cityCode.equals("")) {
+                    CityBean cityBean = LitePal.where("areaId = ?", cityCode).findFirst(CityBean.class);
+                    cityName = cityBean.getAreaName();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                if (str3!=null && !str3.equals("")) {
-                    CountyBean countyBean = LitePal.where("areaId = ?", str3).findFirst(CountyBean.class);
-                    strName3 = countyBean.getAreaName();
+                if (countyCode!=null && !countyCode.equals("")) {
+                    CountyBean countyBean = LitePal.where("areaId = ?", countyCode).findFirst(CountyBean.class);
+                    countyName = countyBean.getAreaName();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Names join without separators: province "A", city "B", county "C" and address "D"
             // display as "ABCD".
-            String strName = strName1 + strName2 + strName3;
+            String areaName = provinceName + cityName + countyName;
             // Views may only be touched on the UI thread. The text is dropped when another
             // address was set meanwhile.
             runOnUiThread(() -> {
                 if (bean == addressBean) {
-                    textViewAddress.setText(strName + bean.getAddress());
+                    textViewAddress.setText(areaName + bean.getAddress());
                 }
             });
         });
