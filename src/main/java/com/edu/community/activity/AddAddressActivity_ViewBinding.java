@@ -45,7 +45,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     // This reference is kept apart from the target field so unbind() can still detach the listener
     // after the target's fields are nulled.
     imageViewBackView = view;
-    // The debouncing listener drops further clicks until the main thread has run once after this one.
+    // The debouncing listener drops further clicks until the main thread's next turn.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

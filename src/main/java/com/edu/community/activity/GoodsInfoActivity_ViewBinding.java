@@ -61,7 +61,7 @@ public class GoodsInfoActivity_ViewBinding implements Unbinder {
     // Kept so unbind can remove the listener later; the same is done for each clickable view
     // below.
     favorableRateView = view;
-    // The debouncing listener drops further clicks until the main thread has run once after this one.
+    // The debouncing listener drops further clicks until the main thread's next turn.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

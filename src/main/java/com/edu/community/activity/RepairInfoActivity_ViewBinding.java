@@ -53,9 +53,8 @@ public class RepairInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
         target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
         imageViewBackView = view;
-        // DebouncingOnClickListener drops further clicks until the main thread has run once after
-        // this one. All three listeners share one handler, and the activity tells them apart by
-        // view id.
+        // DebouncingOnClickListener drops further clicks until the main thread's next turn. All
+        // three listeners share one handler, and the activity tells them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

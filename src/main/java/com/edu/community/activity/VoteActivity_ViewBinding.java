@@ -54,7 +54,7 @@ public class VoteActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.buttonAdd, "field 'buttonAdd' and method 'onViewClicked'");
     target.buttonAdd = Utils.castView(view, R.id.buttonAdd, "field 'buttonAdd'", Button.class);
     buttonAddListenerView = view;
-    // The debouncing listener drops further clicks until the main thread has run once after this one.
+    // The debouncing listener drops further clicks until the main thread's next turn.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
