@@ -42,8 +42,7 @@ public class GoodsListFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layoutSynthesize, "field 'layoutSynthesize' and method 'onViewClicked'");
     target.layoutSynthesize = Utils.castView(view, R.id.layoutSynthesize, "field 'layoutSynthesize'", LinearLayout.class);
     clickableLayoutSynthesize = view;
-    // The debouncing listener drops a click that arrives before the previous one has finished
-    // dispatching, so a double tap does not start two reloads.
+    // The debouncing listener drops further clicks until the main thread's next turn.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

@@ -34,8 +34,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.textViewEdit, "field 'textViewEdit' and method 'onViewClicked'");
         target.textViewEdit = Utils.castView(view, R.id.textViewEdit, "field 'textViewEdit'", TextView.class);
         textViewEditView = view;
-        // DebouncingOnClickListener ignores clicks that arrive in quick succession, so a double
-        // tap calls onViewClicked only once.
+        // DebouncingOnClickListener drops further clicks until the main thread's next turn.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -20,31 +20,31 @@ import com.joooonho.SelectableRoundedImageView;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view7f080160;
+  private View imageViewSettingView;
 
-  private View view7f080147;
+  private View imageViewHeadView;
 
-  private View view7f080341;
+  private View textViewNameView;
 
-  private View view7f080347;
+  private View textViewPhoneView;
 
-  private View view7f080188;
+  private View layoutAllOrderView;
 
-  private View view7f0801c0;
+  private View layoutWaitePayView;
 
-  private View view7f0801c2;
+  private View layoutWaiteSendView;
 
-  private View view7f0801c1;
+  private View layoutWaiteReceiveView;
 
-  private View view7f0801bf;
+  private View layoutWaiteAppraiseView;
 
-  private View view7f080193;
+  private View layoutFamilyView;
 
-  private View view7f0801a1;
+  private View layoutMyCollectionView;
 
-  private View view7f080187;
+  private View layoutAddressView;
 
-  private View view7f080196;
+  private View layoutFeedbackView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -56,9 +56,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     // binding needs it.
     view = Utils.findRequiredView(source, R.id.imageViewSetting, "field 'imageViewSetting' and method 'onViewClicked'");
     target.imageViewSetting = Utils.castView(view, R.id.imageViewSetting, "field 'imageViewSetting'", ImageView.class);
-    view7f080160 = view;
-    // A debouncing listener ignores further clicks until the next frame, so a fast double tap
-    // starts only one activity.
+    imageViewSettingView = view;
+    // The debouncing listener drops further clicks until the main thread's next turn.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +66,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imageViewHead, "field 'imageViewHead' and method 'onViewClicked'");
     target.imageViewHead = Utils.castView(view, R.id.imageViewHead, "field 'imageViewHead'", SelectableRoundedImageView.class);
-    view7f080147 = view;
+    imageViewHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +75,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.textViewName, "field 'textViewName' and method 'onViewClicked'");
     target.textViewName = Utils.castView(view, R.id.textViewName, "field 'textViewName'", TextView.class);
-    view7f080341 = view;
+    textViewNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +87,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.textViewAddress = Utils.findRequiredViewAsType(source, R.id.textViewAddress, "field 'textViewAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.textViewPhone, "field 'textViewPhone' and method 'onViewClicked'");
     target.textViewPhone = Utils.castView(view, R.id.textViewPhone, "field 'textViewPhone'", TextView.class);
-    view7f080347 = view;
+    textViewPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +97,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.layoutHead = Utils.findRequiredViewAsType(source, R.id.layoutHead, "field 'layoutHead'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.layoutAllOrder, "field 'layoutAllOrder' and method 'onViewClicked'");
     target.layoutAllOrder = Utils.castView(view, R.id.layoutAllOrder, "field 'layoutAllOrder'", LinearLayout.class);
-    view7f080188 = view;
+    layoutAllOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +106,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutWaitePay, "field 'layoutWaitePay' and method 'onViewClicked'");
     target.layoutWaitePay = Utils.castView(view, R.id.layoutWaitePay, "field 'layoutWaitePay'", LinearLayout.class);
-    view7f0801c0 = view;
+    layoutWaitePayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +115,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutWaiteSend, "field 'layoutWaiteSend' and method 'onViewClicked'");
     target.layoutWaiteSend = Utils.castView(view, R.id.layoutWaiteSend, "field 'layoutWaiteSend'", LinearLayout.class);
-    view7f0801c2 = view;
+    layoutWaiteSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +124,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutWaiteReceive, "field 'layoutWaiteReceive' and method 'onViewClicked'");
     target.layoutWaiteReceive = Utils.castView(view, R.id.layoutWaiteReceive, "field 'layoutWaiteReceive'", LinearLayout.class);
-    view7f0801c1 = view;
+    layoutWaiteReceiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +133,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutWaiteAppraise, "field 'layoutWaiteAppraise' and method 'onViewClicked'");
     target.layoutWaiteAppraise = Utils.castView(view, R.id.layoutWaiteAppraise, "field 'layoutWaiteAppraise'", LinearLayout.class);
-    view7f0801bf = view;
+    layoutWaiteAppraiseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +143,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.layoutShop = Utils.findRequiredViewAsType(source, R.id.layoutShop, "field 'layoutShop'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.layoutFamily, "field 'layoutFamily' and method 'onViewClicked'");
     target.layoutFamily = Utils.castView(view, R.id.layoutFamily, "field 'layoutFamily'", RelativeLayout.class);
-    view7f080193 = view;
+    layoutFamilyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +152,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutMyCollection, "field 'layoutMyCollection' and method 'onViewClicked'");
     target.layoutMyCollection = Utils.castView(view, R.id.layoutMyCollection, "field 'layoutMyCollection'", RelativeLayout.class);
-    view7f0801a1 = view;
+    layoutMyCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +161,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutAddress, "field 'layoutAddress' and method 'onViewClicked'");
     target.layoutAddress = Utils.castView(view, R.id.layoutAddress, "field 'layoutAddress'", RelativeLayout.class);
-    view7f080187 = view;
+    layoutAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +170,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutFeedback, "field 'layoutFeedback' and method 'onViewClicked'");
     target.layoutFeedback = Utils.castView(view, R.id.layoutFeedback, "field 'layoutFeedback'", RelativeLayout.class);
-    view7f080196 = view;
+    layoutFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -209,31 +208,31 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is removed to stop the views from keeping the fragment
     // reachable.
-    view7f080160.setOnClickListener(null);
-    view7f080160 = null;
-    view7f080147.setOnClickListener(null);
-    view7f080147 = null;
-    view7f080341.setOnClickListener(null);
-    view7f080341 = null;
-    view7f080347.setOnClickListener(null);
-    view7f080347 = null;
-    view7f080188.setOnClickListener(null);
-    view7f080188 = null;
-    view7f0801c0.setOnClickListener(null);
-    view7f0801c0 = null;
-    view7f0801c2.setOnClickListener(null);
-    view7f0801c2 = null;
-    view7f0801c1.setOnClickListener(null);
-    view7f0801c1 = null;
-    view7f0801bf.setOnClickListener(null);
-    view7f0801bf = null;
-    view7f080193.setOnClickListener(null);
-    view7f080193 = null;
-    view7f0801a1.setOnClickListener(null);
-    view7f0801a1 = null;
-    view7f080187.setOnClickListener(null);
-    view7f080187 = null;
-    view7f080196.setOnClickListener(null);
-    view7f080196 = null;
+    imageViewSettingView.setOnClickListener(null);
+    imageViewSettingView = null;
+    imageViewHeadView.setOnClickListener(null);
+    imageViewHeadView = null;
+    textViewNameView.setOnClickListener(null);
+    textViewNameView = null;
+    textViewPhoneView.setOnClickListener(null);
+    textViewPhoneView = null;
+    layoutAllOrderView.setOnClickListener(null);
+    layoutAllOrderView = null;
+    layoutWaitePayView.setOnClickListener(null);
+    layoutWaitePayView = null;
+    layoutWaiteSendView.setOnClickListener(null);
+    layoutWaiteSendView = null;
+    layoutWaiteReceiveView.setOnClickListener(null);
+    layoutWaiteReceiveView = null;
+    layoutWaiteAppraiseView.setOnClickListener(null);
+    layoutWaiteAppraiseView = null;
+    layoutFamilyView.setOnClickListener(null);
+    layoutFamilyView = null;
+    layoutMyCollectionView.setOnClickListener(null);
+    layoutMyCollectionView = null;
+    layoutAddressView.setOnClickListener(null);
+    layoutAddressView = null;
+    layoutFeedbackView.setOnClickListener(null);
+    layoutFeedbackView = null;
   }
 }

@@ -23,7 +23,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
   /**
    * Holds the clickable view so unbind can detach its listener after the field has been cleared.
    */
-  private View view7f080140;
+  private View imageViewBackView;
 
   @UiThread
   public ShopFragment_ViewBinding(final ShopFragment target, View source) {
@@ -35,8 +35,8 @@ public class ShopFragment_ViewBinding implements Unbinder {
     // message names both.
     view = Utils.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack' and method 'onViewClicked'");
     target.imageViewBack = Utils.castView(view, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-    view7f080140 = view;
-    // DebouncingOnClickListener collapses rapid repeated clicks into a single onViewClicked call.
+    imageViewBackView = view;
+    // DebouncingOnClickListener drops further clicks until the main thread's next turn.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -68,7 +68,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
 
     // Removing the listener stops the view from keeping a reference to the fragment through the
     // click handler.
-    view7f080140.setOnClickListener(null);
-    view7f080140 = null;
+    imageViewBackView.setOnClickListener(null);
+    imageViewBackView = null;
   }
 }
