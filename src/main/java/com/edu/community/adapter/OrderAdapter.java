@@ -15,6 +15,7 @@ import com.edu.community.activity.OrderDetailActivity;
 import com.edu.community.activity.PayActivity;
 import com.edu.community.bean.BaseBackBean;
 import com.edu.community.bean.OrderBean;
+import com.edu.community.constant.Constant;
 import com.edu.community.customview.alertview.AlertView;
 import com.edu.community.retrofitUtil.RetrofitFactory;
 import com.edu.community.util.AndroidUtil;
@@ -159,12 +160,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
         RetrofitFactory.getInstance().getService().cancelStoreOrder(id).enqueue(new Callback<BaseBackBean>() {
             @Override
             public void onResponse(final Call<BaseBackBean> call, final Response<BaseBackBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == Constant.SUCCESS_CODE) {
 
                     BaseBackBean result = response.body();
                     if (result.getCode().equals("200")) {
                         EventBus.getDefault().post(new MessageEvent.RefreshOrderList());
-                    } else if (result.getCode().equals("1500")) {
+                    } else if (result.getCode().equals(Constant.TOKEN_INVALID_CODE)) {
 
                         AndroidUtil.showReLoginAlertView(mContext);
                     } else {
@@ -191,12 +192,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
         RetrofitFactory.getInstance().getService().confirmStoreOrder(id).enqueue(new Callback<BaseBackBean>() {
             @Override
             public void onResponse(final Call<BaseBackBean> call, final Response<BaseBackBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == Constant.SUCCESS_CODE) {
 
                     BaseBackBean result = response.body();
                     if (result.getCode().equals("200")) {
                         EventBus.getDefault().post(new MessageEvent.RefreshOrderList());
-                    } else if (result.getCode().equals("1500")) {
+                    } else if (result.getCode().equals(Constant.TOKEN_INVALID_CODE)) {
 
                         AndroidUtil.showReLoginAlertView(mContext);
                     } else {

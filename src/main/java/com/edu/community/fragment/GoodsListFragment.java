@@ -234,7 +234,7 @@ public class GoodsListFragment extends BaseFragment {
      */
     private void getGoodsList() {
         start++;
-        listCall = RetrofitFactory.getInstance().getService().getListStoreGoods(keyWords, categoryId, orderBy, start, 10);
+        listCall = RetrofitFactory.getInstance().getService().getListStoreGoods(keyWords, categoryId, orderBy, start, PAGESIZE);
         listCall.enqueue(new Callback<GoodsListBackBean>() {
             @Override
             public void onResponse(Call<GoodsListBackBean> call, Response<GoodsListBackBean> response) {
@@ -247,13 +247,13 @@ public class GoodsListFragment extends BaseFragment {
 
                 // Only HTTP 200 bodies are read. Any other status, like a failure, marks the page
                 // failed and takes start back, so a tap on the footer asks for the same page.
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     GoodsListBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         // A page shorter than the page size of 10 is the last one. For 23 items
                         // the pages hold 10, 10 and 3, and the third ends loading. A full last
                         // page allows one more request.
-                        if (backBean.getData().size() < 10) {
+                        if (backBean.getData().size() < PAGESIZE) {
                             goodsAdapter.loadMoreEnd();
                         } else {
                             goodsAdapter.loadMoreComplete();
@@ -261,9 +261,9 @@ public class GoodsListFragment extends BaseFragment {
 
                         goodsAdapter.addData(backBean.getData());
 
-                    } else if (backBean.getCode().equals("911")) {
+                    } else if (backBean.getCode().equals(NO_DATA)) {
                         goodsAdapter.loadMoreEnd();
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(getActivity());
                         start--;
                         goodsAdapter.loadMoreFail();

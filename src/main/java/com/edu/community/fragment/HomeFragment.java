@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void getList() {
         start++;
-        listCall = RetrofitFactory.getInstance().getService().getActivityList(start, 10);
+        listCall = RetrofitFactory.getInstance().getService().getActivityList(start, PAGESIZE);
         listCall.enqueue(new Callback<HomeActivityBackBean>() {
             @Override
             public void onResponse(Call<HomeActivityBackBean> call, Response<HomeActivityBackBean> response) {
@@ -250,21 +250,21 @@ public class HomeFragment extends BaseFragment {
                     return;
                 }
                 refreshLayout.finishRefresh();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     HomeActivityBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         // A page shorter than 10 means it is the last. With 23 activities, pages 1
                         // and 2 return 10 each and complete normally. Page 3 returns 3 and ends
                         // load-more.
-                        if (backBean.getData().size() < 10) {
+                        if (backBean.getData().size() < PAGESIZE) {
                             homeActivityAdapter.loadMoreEnd();
                         } else {
                             homeActivityAdapter.loadMoreComplete();
                         }
                         homeActivityAdapter.addData(backBean.getData());
-                    } else if (backBean.getCode().equals("911")) {
+                    } else if (backBean.getCode().equals(NO_DATA)) {
                         homeActivityAdapter.loadMoreEnd();
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(getActivity());
                         start--;
                         homeActivityAdapter.loadMoreFail();
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment {
                 if (getView() == null) {
                     return;
                 }
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     NoticeBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         messageBeans = backBean.getData();
@@ -317,8 +317,8 @@ public class HomeFragment extends BaseFragment {
                             intent.putExtra("message", backBean.getData().get(position));
                             startActivity(intent);
                         });
-                    } else if (backBean.getCode().equals("911")) {
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(NO_DATA)) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(getActivity());
                     } else {
                         EToastUtils.show(backBean.getMessage());

@@ -162,7 +162,7 @@ public class MessageFragment extends BaseFragment {
      */
     private void getList() {
         start++;
-        listCall = RetrofitFactory.getInstance().getService().getMessageList(start, 10);
+        listCall = RetrofitFactory.getInstance().getService().getMessageList(start, PAGESIZE);
         listCall.enqueue(new Callback<MessageListBackBean>() {
             @Override
             public void onResponse(Call<MessageListBackBean> call, Response<MessageListBackBean> response) {
@@ -170,19 +170,19 @@ public class MessageFragment extends BaseFragment {
                     return;
                 }
                 refreshLayout.finishRefresh();
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     MessageListBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
-                        if (backBean.getData().size() < 10) {
+                        if (backBean.getData().size() < PAGESIZE) {
                             messageAdapter.loadMoreEnd();
                         } else {
                             messageAdapter.loadMoreComplete();
                         }
                         messageAdapter.addData(backBean.getData());
-                    } else if (backBean.getCode().equals("911")) {
+                    } else if (backBean.getCode().equals(NO_DATA)) {
                         messageAdapter.loadMoreEnd();
                         messageAdapter.setEmptyView(R.layout.layout_no_message, recyclerViewMessage);
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(getActivity());
                         start--;
                         messageAdapter.loadMoreFail();
@@ -217,14 +217,14 @@ public class MessageFragment extends BaseFragment {
         RetrofitFactory.getInstance().getService().deleteAllMessage().enqueue(new Callback<BaseBackBean>() {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean backBean = response.body();
                     if (backBean.getCode().equals("200")) {
                         EToastUtils.show("清空成功");
                         start = 0;
                         messageAdapter.setNewData(new ArrayList<>());
                         getList();
-                    } else if (backBean.getCode().equals("1500")) {
+                    } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(getActivity());
                     } else {
                         EToastUtils.show(backBean.getMessage());

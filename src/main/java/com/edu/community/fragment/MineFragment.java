@@ -189,12 +189,12 @@ public class MineFragment extends BaseFragment {
           // Two checks apply: the HTTP status first, then the body's own string code. "200" means
           // success, "1500" means an expired login and asks for re-login, and anything else shows
           // the server message.
-          if (response.code() == 200) {
+          if (response.code() == SUCCESS_CODE) {
             UserInfoBackBean backBean = response.body();
             if (backBean.getCode().equals("200")) { // 获取成功
               userBean = backBean.getData();
               setData();
-            } else if (backBean.getCode().equals("1500")) { // 失效
+            } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) { // 失效
               AndroidUtil.showReLoginAlertView(getActivity());
             } else {
               EToastUtils.show(backBean.getMessage());

@@ -132,7 +132,7 @@ public class OrderListFragment extends BaseFragment {
     // 页数+1
     start += 1;
     // 开始获取数据
-    listCall = RetrofitFactory.getInstance().getService().getListStoreOrders(keyWords, tab, start, 10);
+    listCall = RetrofitFactory.getInstance().getService().getListStoreOrders(keyWords, tab, start, PAGESIZE);
     listCall
       .enqueue(new Callback<OrderListBackBean>() {
         @Override
@@ -143,21 +143,21 @@ public class OrderListFragment extends BaseFragment {
           }
           // Posted on success, error and failure alike, so a refresh indicator always stops.
           EventBus.getDefault().post(new MessageEvent.StopRefreshOrderList());
-          if (response.code() == 200) {
+          if (response.code() == SUCCESS_CODE) {
             OrderListBackBean backBean = response.body();
             if (backBean.getCode().equals("200")) { // 获取成功
               // 判断是否可以加载更多
-              if (backBean.getData().size() < 10) {
+              if (backBean.getData().size() < PAGESIZE) {
                 orderAdapter.loadMoreEnd();
               } else {
                 orderAdapter.loadMoreComplete();
               }
               orderAdapter.addData(backBean.getData());
 
-            } else if (backBean.getCode().equals("911")) { // 无数据
+            } else if (backBean.getCode().equals(NO_DATA)) { // 无数据
               orderAdapter.loadMoreEnd();
               orderAdapter.setEmptyView(R.layout.layout_no_order, recyclerViewOrder);
-            } else if (backBean.getCode().equals("1500")) { // token过期
+            } else if (backBean.getCode().equals(TOKEN_INVALID_CODE)) { // token过期
               AndroidUtil.showReLoginAlertView(getActivity());
               start--;
               orderAdapter.loadMoreFail();

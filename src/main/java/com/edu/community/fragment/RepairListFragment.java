@@ -162,7 +162,7 @@ public class RepairListFragment extends BaseFragment {
         // start is incremented before the request, so the first call asks for page 1. Resetting
         // start to 0 and clearing the adapter before calling getList restarts paging from page 1.
         start++;
-        listCall = RetrofitFactory.getInstance().getService().getRepairList(status, start, 10);
+        listCall = RetrofitFactory.getInstance().getService().getRepairList(status, start, PAGESIZE);
         listCall.enqueue(new Callback<RepairListBackBean>() {
             @Override
             public void onResponse(Call<RepairListBackBean> call, Response<RepairListBackBean> response) {
@@ -171,20 +171,20 @@ public class RepairListFragment extends BaseFragment {
                 if (getView() == null || call != listCall) {
                     return;
                 }
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     RepairListBackBean body = response.body();
                     if (body.getCode().equals("200")) {
                         // A page with fewer than 10 rows is treated as the last one. A full page
                         // of 10 keeps load-more enabled, so the next scroll requests page start +
                         // 1.
-                        if (body.getData().size() < 10) {
+                        if (body.getData().size() < PAGESIZE) {
                             repairAdapter.loadMoreEnd();
                         }else repairAdapter.loadMoreComplete();
                         repairAdapter.addData(body.getData());
-                    } else if (body.getCode().equals("911")) {
+                    } else if (body.getCode().equals(NO_DATA)) {
                         repairAdapter.loadMoreEnd();
                         repairAdapter.setEmptyView(R.layout.layout_no_repair,recyclerViewRepair);
-                    } else if (body.getCode().equals("1500")) {
+                    } else if (body.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(getActivity());
                         start--;
                         repairAdapter.loadMoreFail();
@@ -220,7 +220,7 @@ public class RepairListFragment extends BaseFragment {
         RetrofitFactory.getInstance().getService().delRepair(repairId).enqueue(new Callback<BaseBackBean>() {
             @Override
             public void onResponse(Call<BaseBackBean> call, Response<BaseBackBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     BaseBackBean body = response.body();
                     if (body.getCode().equals("200")) {
                         // After a successful cancellation the list is reloaded from page 1 rather
@@ -228,9 +228,9 @@ public class RepairListFragment extends BaseFragment {
                         start = 0;
                         repairAdapter.setNewData(new ArrayList<>());
                         getList();
-                    }else if (body.getCode().equals("911")) {
+                    }else if (body.getCode().equals(NO_DATA)) {
 
-                    } else if (body.getCode().equals("1500")) {
+                    } else if (body.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(getActivity());
                     } else {
                         EToastUtils.show(body.getMessage());

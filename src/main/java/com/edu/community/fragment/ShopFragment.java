@@ -183,7 +183,7 @@ public class ShopFragment extends BaseFragment {
                 if (getView() == null) {
                     return;
                 }
-                if (response.code() == 200) {
+                if (response.code() == SUCCESS_CODE) {
                     ShopTabBackBean body = response.body();
                     if (body.getCode().equals("200")){
                         // titles and fragments are filled in lockstep, so index i in both refers
@@ -200,8 +200,8 @@ public class ShopFragment extends BaseFragment {
                         // setupFragment needs titles and fragments filled first. It runs only
                         // after a "200" body code.
                         setupFragment();
-                    }else if (body.getCode().equals("911")) {
-                    } else if (body.getCode().equals("1500")) {
+                    }else if (body.getCode().equals(NO_DATA)) {
+                    } else if (body.getCode().equals(TOKEN_INVALID_CODE)) {
                         AndroidUtil.showReLoginAlertView(getActivity());
                     } else {
                         EToastUtils.show(body.getMessage());
