@@ -26,12 +26,11 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
         // Both prices are parsed and shown with two decimals, e.g. "9.9" becomes 9.90. A
         // non-numeric price throws NumberFormatException.
         helper.setText(R.id.textViewPrice1, String.format("%.2f", Double.valueOf(item.getGoodsPrice())));
-        TextView textViewPrice3 = helper.getView(R.id.textViewPrice2);
-        // The market price view is R.id.textViewPrice2. It is drawn struck through next to the
-        // sale price.
-        textViewPrice3.setText("￥" + String.format("%.2f", Double.valueOf(item.getGoodsMarketPrice())));
+        TextView textViewPrice2 = helper.getView(R.id.textViewPrice2);
+        // The market price is drawn struck through next to the sale price.
+        textViewPrice2.setText("￥" + String.format("%.2f", Double.valueOf(item.getGoodsMarketPrice())));
         // 中间横线
-        textViewPrice3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textViewPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         Glide.with(mContext)
                 .load(item.getGoodsCover())
                 .placeholder(R.drawable.placeholder)

@@ -1,6 +1,5 @@
 package com.edu.community.adapter;
 
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +30,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
         // Content is rendered as rich text with images turned off. With null content, the text
         // view is cleared, so a recycled row does not keep another notice's content.
         if (item.getContent() != null) {
-            RichText.from(item.getContent()).noImage(true).into((TextView) helper.getView(R.id.textViewContent));
+            RichText.from(item.getContent()).noImage(true).into(helper.getView(R.id.textViewContent));
         } else {
             helper.setText(R.id.textViewContent, "");
         }

@@ -140,7 +140,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
         }
 
         // Tapping any goods row opens the detail of the whole order, not of that item.
-        adapter.setOnItemClickListener(((BaseQuickAdapter animalAdapter, View view, int animalPosition) -> {
+        adapter.setOnItemClickListener(((BaseQuickAdapter goodsListAdapter, View view, int position) -> {
 
             Intent intent = new Intent(mContext, OrderDetailActivity.class);
             intent.putExtra("orderId", item.getHead().getOrderId());

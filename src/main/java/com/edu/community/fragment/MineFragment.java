@@ -128,29 +128,29 @@ public class MineFragment extends BaseFragment {
         break;
       case R.id.layoutWaitePay:
         // 待付款
-        Intent intent2 = new Intent(getActivity(), OrderListActivity.class);
+        Intent waitPayIntent = new Intent(getActivity(), OrderListActivity.class);
         // "tab" picks the order list tab: no extra for all orders, then 1 to pay, 2 to send, 3 to
         // receive, 4 to appraise.
-        intent2.putExtra("tab", 1);
-        startActivity(intent2);
+        waitPayIntent.putExtra("tab", 1);
+        startActivity(waitPayIntent);
         break;
       case R.id.layoutWaiteSend:
         // 待发货
-        Intent intent3 = new Intent(getActivity(), OrderListActivity.class);
-        intent3.putExtra("tab", 2);
-        startActivity(intent3);
+        Intent waitSendIntent = new Intent(getActivity(), OrderListActivity.class);
+        waitSendIntent.putExtra("tab", 2);
+        startActivity(waitSendIntent);
         break;
       case R.id.layoutWaiteReceive:
         // 待收货
-        Intent intent4 = new Intent(getActivity(), OrderListActivity.class);
-        intent4.putExtra("tab", 3);
-        startActivity(intent4);
+        Intent waitReceiveIntent = new Intent(getActivity(), OrderListActivity.class);
+        waitReceiveIntent.putExtra("tab", 3);
+        startActivity(waitReceiveIntent);
         break;
       case R.id.layoutWaiteAppraise:
         // 待评价
-        Intent intent5 = new Intent(getActivity(), OrderListActivity.class);
-        intent5.putExtra("tab", 4);
-        startActivity(intent5);
+        Intent waitAppraiseIntent = new Intent(getActivity(), OrderListActivity.class);
+        waitAppraiseIntent.putExtra("tab", 4);
+        startActivity(waitAppraiseIntent);
         break;
       case R.id.layoutFamily:
         // 亲友

@@ -67,10 +67,10 @@ public class RepairListFragment extends BaseFragment {
     public RepairListFragment() {
     }
 
-    public RepairListFragment(String s) {
-        this.tag = s;
+    public RepairListFragment(String tag) {
+        this.tag = tag;
         Bundle arguments = new Bundle();
-        arguments.putString("tag", s);
+        arguments.putString("tag", tag);
         setArguments(arguments);
     }
 
@@ -113,8 +113,8 @@ public class RepairListFragment extends BaseFragment {
         repairAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             // Only callback position 0 sends the cancellation. Any other choice just closes the
             // dialog.
-            new AlertView("提示", "是否要取消该维修单？", "取消", new String[]{"确定"}, null, getActivity(), AlertView.Style.Alert, (o, position1) -> {
-                if (position1 == 0) {
+            new AlertView("提示", "是否要取消该维修单？", "取消", new String[]{"确定"}, null, getActivity(), AlertView.Style.Alert, (o, which) -> {
+                if (which == 0) {
                     deletePosition = position;
                     delRepair(((RepairBean) adapter.getData().get(position)).getRepairId());
                 }
