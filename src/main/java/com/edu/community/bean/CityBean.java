@@ -11,7 +11,7 @@ public class CityBean extends LitePalSupport {
     // area code
     private String areaId;
     private String areaName;
-    // areaId of the parent area ("" / "0" for provinces)
+    // areaId of the province this city belongs to
     private String parentId;
 
     public CityBean() {

@@ -11,7 +11,7 @@ public class CountyBean extends LitePalSupport {
     // area code
     private String areaId;
     private String areaName;
-    // areaId of the parent area ("" / "0" for provinces)
+    // areaId of the city this county belongs to
     private String parentId;
 
     public CountyBean() {

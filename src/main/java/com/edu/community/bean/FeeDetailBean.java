@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Fee record passed between components as a Parcelable. Every field is flattened by hand, so a new
+ * One bill, parcelable. Every field is flattened by hand, so a new
  * field needs both a write and a matching read.
  */
 public class FeeDetailBean implements Parcelable {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Goods summary passed as a Parcelable. Here prices and freight are all doubles, while
+ * Goods summary, parcelable. Here prices and freight are all doubles, while
  * GoodsInfoBackBean.GoodsInfoBean keeps goodsFreight as an int, so the two parcel layouts are not
  * interchangeable.
  */

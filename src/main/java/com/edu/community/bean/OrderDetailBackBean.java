@@ -606,10 +606,6 @@ public class OrderDetailBackBean implements Parcelable {
             this.goodsLogistics = in.createTypedArrayList(LogisticBean.CREATOR);
         }
 
-        /**
-         * The name is qualified with OrderDetailBackBean so this creator is not confused with
-         * OrderBean's nested types of similar shape.
-         */
         public static final Creator<OrderDetailBackBean.DataEntity> CREATOR = new Creator<OrderDetailBackBean.DataEntity>() {
             @Override
             public OrderDetailBackBean.DataEntity createFromParcel(Parcel source) {

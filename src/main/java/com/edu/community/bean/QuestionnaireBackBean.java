@@ -8,8 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 /**
- * Response wrapper with a status code, a message and the questionnaire payload. It is parcelable
- * so it can be passed between components.
+ * Response wrapper with a status code, a message and the questionnaire payload; parcelable.
  */
 public class QuestionnaireBackBean implements Parcelable {
 

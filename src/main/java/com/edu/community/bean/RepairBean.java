@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Summary of one repair request, passed between screens as a Parcelable.
+ * Summary of one repair request, parcelable.
  */
 public class RepairBean implements Parcelable {
 

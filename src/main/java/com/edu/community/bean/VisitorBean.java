@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Visitor record passed between screens. The times are kept as plain Strings, so no parsing or
+ * One visitor record, parcelable. The times are kept as plain Strings, so no parsing or
  * validation happens here.
  */
 public class VisitorBean implements Parcelable {
