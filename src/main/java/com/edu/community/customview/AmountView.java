@@ -1,6 +1,7 @@
 package com.edu.community.customview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -42,7 +43,7 @@ public class AmountView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         GradientDrawable border = new GradientDrawable();
-        border.setColor(0xFFFFFFFF);
+        border.setColor(Color.WHITE);
         border.setStroke(Math.max(1, dp(1)), COLOR_BORDER);
         border.setCornerRadius(dp(3));
         setBackground(border);
