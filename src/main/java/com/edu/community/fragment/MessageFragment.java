@@ -145,8 +145,8 @@ public class MessageFragment extends BaseFragment {
     }
 
     /**
-     * Bound to textViewEdit by the view binding. Empties only the adapter's local data, without a
-     * server call.
+     * Bound to textViewEdit by the view binding, until initView sets the confirmation listener in
+     * its place. Empties only the adapter's local data, without a server call.
      */
     @OnClick(R.id.textViewEdit)
     public void onViewClicked() {
