@@ -51,7 +51,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: the app runs under Robolectric against the server stand-in on the port of
+ * Base of the app's tests: the app runs under Robolectric against the server stand-in on the port of
  * the app's own base_url, with the server's seed state fresh for every test.
  */
 @RunWith(ServerTestRunner.class)
@@ -94,7 +94,7 @@ public abstract class AppTest {
         call.setRequestMethod("POST");
         call.setRequestProperty("token", context.getSharedPreferences("COMMUNITY_SHAREDPREFERENCES", Context.MODE_PRIVATE)
                 .getString("token", ""));
-        assertEquals(methodAndQuery, 200, call.getResponseCode());
+        assertEquals(methodAndQuery, HttpURLConnection.HTTP_OK, call.getResponseCode());
         call.getInputStream().close();
     }
 
@@ -120,10 +120,10 @@ public abstract class AppTest {
      * posted to the main looper, which this does not run.
      */
     protected static void waitForReplies() throws ReflectiveOperationException, InterruptedException {
-        Object service = Proxy.getInvocationHandler(RetrofitFactory.getInstance().getService());
-        Field retrofit = service.getClass().getDeclaredField("this$0");
+        Object handler = Proxy.getInvocationHandler(RetrofitFactory.getInstance().getService());
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
         retrofit.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(service)).callFactory()).dispatcher();
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
         long end = System.currentTimeMillis() + 15000;
         while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
             assertTrue("timed out waiting for the replies", System.currentTimeMillis() < end);

@@ -1,6 +1,7 @@
 package com.edu.community.account;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcel;
@@ -26,13 +27,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 5-8: the startup data on its way to login, re-login on "1500", log out, change password, about and its text pages. */
+/** The startup data on its way to login, re-login on "1500", log out, change password, about and its text pages. */
 public class AccountTest extends AppTest {
 
     private MainActivity main;
 
     private SharedPreferences prefs() {
-        return context.getSharedPreferences("COMMUNITY_SHAREDPREFERENCES", 0);
+        return context.getSharedPreferences("COMMUNITY_SHAREDPREFERENCES", Context.MODE_PRIVATE);
     }
 
     /** Me tab → settings, as the user gets there. */

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1-4: launch, guide, login, main tabs. */
+/** Launch, guide, login, main tabs. */
 public class LaunchTest extends AppTest {
 
     @Test

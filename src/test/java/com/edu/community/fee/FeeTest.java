@@ -1,6 +1,5 @@
 package com.edu.community.fee;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -21,7 +20,6 @@ import com.edu.community.bean.FeeHistoryBackBean;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -32,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20-21: fees overview and bill history with its filters; paying one bill and several. */
+/** Fees overview and bill history with its filters; paying one bill and several. */
 public class FeeTest extends AppTest {
 
     private FeeListActivity feeList() {

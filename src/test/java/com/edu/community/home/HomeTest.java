@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 9-14 (a tall screen shows whole lists, as scrolling would): tabs, notices, the activities list, sign-up, vote, questionnaire and the door password. */
+/** Tabs, notices, the activities list, sign-up, vote, questionnaire and the door password (a tall screen shows whole lists, as scrolling would). */
 @Config(qualifiers = "h2000dp")
 public class HomeTest extends AppTest {
 
@@ -139,7 +139,7 @@ public class HomeTest extends AppTest {
         home();
         assertEquals("社区服务满意度调查", rowText(activities, 0, R.id.textViewTitle));
         Class<?>[] screens = {QuestionnaireActivity.class, VoteActivity.class, SignUpActivity.class};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < screens.length; i++) {
             shownRow(activities, i).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());

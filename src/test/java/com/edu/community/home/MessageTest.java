@@ -24,7 +24,7 @@ import static com.edu.community.home.HomeTest.listEnds;
 import static com.edu.community.home.HomeTest.shownRow;
 import static org.junit.Assert.assertEquals;
 
-/** Job 33: the messages tab. */
+/** The messages tab. */
 @Config(qualifiers = "h2000dp")
 public class MessageTest extends AppTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: delivery addresses (list, add, edit, delete, default, pick one for an order). */
+/** Delivery addresses (list, add, edit, delete, default, pick one for an order). */
 public class AddressTest extends MineTest {
 
     private static final String BEIJING = "北京市市辖区东城区和平里街道阳光花园3栋2单元1102室";

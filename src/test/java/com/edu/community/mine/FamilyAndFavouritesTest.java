@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 36 and 37: the family members and the favourite goods. */
+/** The family members and the favourite goods. */
 public class FamilyAndFavouritesTest extends MineTest {
 
     @Test

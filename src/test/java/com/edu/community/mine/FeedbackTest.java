@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: feedback with photos. */
+/** Feedback with photos. */
 public class FeedbackTest extends MineTest {
 
     private FeedbackActivity feedback() {
@@ -52,8 +52,8 @@ public class FeedbackTest extends MineTest {
         feedback.findViewById(R.id.buttonAdd).performClick();
         waitForToast("提交成功");
         assertTrue(feedback.isFinishing());
-        assertEquals(200, served("http://127.0.0.1:8866/files/feedback_1.jpg"));
-        assertEquals(200, served("http://127.0.0.1:8866/files/feedback_2.jpg"));
+        assertEquals(HttpURLConnection.HTTP_OK, served(context.getString(R.string.base_url) + "files/feedback_1.jpg"));
+        assertEquals(HttpURLConnection.HTTP_OK, served(context.getString(R.string.base_url) + "files/feedback_2.jpg"));
     }
 
     @Test

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the me-tab tests share: the tab itself, list rows and the gallery stand-in. */
 abstract class MineTest extends AppTest {
 
-    /** The me tab's view (MainActivity shows every tab's views at once). */
+    /** The me tab's view (MainActivity keeps every opened tab's views, so ids repeat across tabs). */
     View me;
 
     /** Logs in, opens MainActivity and its me tab, and waits for the profile to arrive. */

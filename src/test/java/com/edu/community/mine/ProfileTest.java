@@ -18,13 +18,14 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 34 and 35: the profile header, the avatar and the cache (settings). */
+/** The profile header, the avatar and the cache (settings). */
 public class ProfileTest extends MineTest {
 
     @Test
@@ -32,7 +33,7 @@ public class ProfileTest extends MineTest {
         meTab();
         assertEquals("13800000000", text(me, R.id.textViewPhone));
         assertEquals("阳光花园3栋2单元1102室", text(me, R.id.textViewAddress));
-        assertEquals("http://127.0.0.1:8866/files/avatar.png", picture(me.findViewById(R.id.imageViewHead)));
+        assertEquals(context.getString(R.string.base_url) + "files/avatar.png", picture(me.findViewById(R.id.imageViewHead)));
         SharedPreferencesHelper prefs = new SharedPreferencesHelper(context, "COMMUNITY_SHAREDPREFERENCES");
         assertEquals("张明", prefs.getSharedPreference("USERNAME", ""));
         assertEquals("13800000000", prefs.getSharedPreference("PHONE", ""));
@@ -53,7 +54,7 @@ public class ProfileTest extends MineTest {
 
         meTab();
         String url = (String) picture(me.findViewById(R.id.imageViewHead));
-        assertTrue(url, url.matches("http://127\\.0\\.0\\.1:8866/files/head_\\d+\\.jpg"));
+        assertTrue(url, url.matches(Pattern.quote(context.getString(R.string.base_url)) + "files/head_\\d+\\.jpg"));
         try (InputStream served = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(picked.toPath()), served.readAllBytes());
         }

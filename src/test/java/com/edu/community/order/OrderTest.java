@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -35,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30-31 from the me tab: orders by state and by keyword, order detail, cancel, receipt, pay, logistics. */
+/** From the me tab: orders by state and by keyword, order detail, cancel, receipt, pay, logistics. */
 public class OrderTest extends ShopAppTest {
 
     private static View orderList(OrderListActivity list, int tab) {
@@ -187,7 +188,7 @@ public class OrderTest extends ShopAppTest {
         assertEquals("SF1234567890123", text(logistics, R.id.textViewNumber));
         List<String> steps = new ArrayList<>();
         View timeline = logistics.findViewById(R.id.recyclerViewLogistics);
-        for (int i = 0; i < 3; i++) steps.add(((android.widget.TextView) row(timeline, i).findViewById(R.id.textViewProgress)).getText().toString());
+        for (int i = 0; i < 3; i++) steps.add(((TextView) row(timeline, i).findViewById(R.id.textViewProgress)).getText().toString());
         assertEquals(Arrays.asList("【深圳】快递员正在派件，电话 13812345678", "【深圳】快件已到达深圳南山集散中心",
                 "【北京】商家已发货，顺丰速运已揽收"), steps);
     }

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: review a received order with stars, text and photos. */
+/** Review a received order with stars, text and photos. */
 public class ReviewTest extends ShopAppTest {
 
     /** Taps the add-photo cell and answers the gallery with copies of a seed picture. */

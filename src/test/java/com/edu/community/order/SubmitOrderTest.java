@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: order from the cart or "buy now" with the default or a picked address, then pay. */
+/** Order from the cart or "buy now" with the default or a picked address, then pay. */
 public class SubmitOrderTest extends ShopAppTest {
 
     private static SubmitOrderActivity withDefaultAddress(SubmitOrderActivity submit) {

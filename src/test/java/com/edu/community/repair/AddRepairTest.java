@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -44,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: report a repair with photos; the 9th photo can be deleted. */
+/** Report a repair with photos; the 9th photo can be deleted. */
 public class AddRepairTest extends AppTest {
 
     static void type(Activity screen, int id, String text) {
@@ -77,7 +76,7 @@ public class AddRepairTest extends AppTest {
 
     public static byte[] download(String url) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(url, 200, c.getResponseCode());
+        assertEquals(url, HttpURLConnection.HTTP_OK, c.getResponseCode());
         try (InputStream in = c.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] b = new byte[8192];

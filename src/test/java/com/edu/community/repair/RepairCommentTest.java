@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: rate a paid repair. */
+/** Rate a paid repair. */
 public class RepairCommentTest extends AppTest {
 
     RepairCommentActivity openRating() {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: repair detail, and paying the repair fee through the payment stand-in. */
+/** Repair detail, and paying the repair fee through the payment stand-in. */
 public class RepairInfoTest extends AppTest {
 
     static RepairInfoActivity detail(int id) {

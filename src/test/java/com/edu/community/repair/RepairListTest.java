@@ -23,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: repairs by status tabs, cancel by long press, dial the phone in a row. */
+/** Repairs by status tabs, cancel by long press, dial the phone in a row. */
 public class RepairListTest extends AppTest {
 
     /** Taps the home tab's shortcut (0 repair, 4 visitor) and follows it to the screen it opens. */

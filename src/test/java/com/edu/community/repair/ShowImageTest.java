@@ -23,7 +23,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40: the full-screen picture, from every photo grid (a local path) or from a URL. */
+/** The full-screen picture, from every photo grid (a local path) or from a URL. */
 public class ShowImageTest extends AppTest {
 
     /** The viewer; its source width is known (64 px, the seed pictures') once it has read the picture. */

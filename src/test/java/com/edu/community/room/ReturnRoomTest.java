@@ -1,8 +1,8 @@
 package com.edu.community.room;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,6 @@ import com.edu.community.activity.ReturnRoomProgressActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 
@@ -24,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: move-out status, applying after the terms, the progress timeline, cancelling. */
+/** Move-out status, applying after the terms, the progress timeline, cancelling. */
 public class ReturnRoomTest extends AppTest {
 
     private ReturnRoomActivity returnRoom() {
@@ -89,7 +88,7 @@ public class ReturnRoomTest extends AppTest {
     }
 
     private static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

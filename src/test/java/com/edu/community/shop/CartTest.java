@@ -18,7 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 27: add to the cart from the goods detail; the cart's selection, total and edit mode. */
+/** Add to the cart from the goods detail; the cart's selection, total and edit mode. */
 public class CartTest extends ShopAppTest {
 
     /** "goodsId×quantity" of the cart rows. */

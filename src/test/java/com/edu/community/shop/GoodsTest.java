@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 26 and 29 from the goods detail: favourite toggle, comments with tags and picture viewer. */
+/** From the goods detail: favourite toggle, comments with tags and picture viewer. */
 public class GoodsTest extends ShopAppTest {
 
     private List<Integer> favourites() {

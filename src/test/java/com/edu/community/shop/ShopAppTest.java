@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.edu.community.AppTest;
+import com.edu.community.R;
 import com.edu.community.activity.GoodsInfoActivity;
 
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import q.rorbin.badgeview.QBadgeView;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the shop and order tests: list rows, clicks, goods detail. */
+/** Helpers of the shop and order tests: list rows, drawables, the cart badge, goods detail. */
 public abstract class ShopAppTest extends AppTest {
 
     /** The rows (adapter data) of a BaseQuickAdapter list. */
@@ -39,7 +39,7 @@ public abstract class ShopAppTest extends AppTest {
 
     /** The cart icon (QBadgeView wraps it in a container that may take over its id). */
     protected static View cartIcon(Activity info) {
-        View cart = info.findViewById(com.edu.community.R.id.imageViewCart);
+        View cart = info.findViewById(R.id.imageViewCart);
         return cart instanceof ViewGroup ? ((ViewGroup) cart).getChildAt(0) : cart;
     }
 
@@ -52,7 +52,7 @@ public abstract class ShopAppTest extends AppTest {
     /** The goods detail as the goods lists open it, loaded. */
     protected GoodsInfoActivity goodsInfo(int goodsId) {
         GoodsInfoActivity info = start(GoodsInfoActivity.class, new Intent(context, GoodsInfoActivity.class).putExtra("id", goodsId));
-        waitFor("goods detail", () -> !text(info, com.edu.community.R.id.textViewStock).isEmpty());
+        waitFor("goods detail", () -> !text(info, R.id.textViewStock).isEmpty());
         return info;
     }
 }

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 23-25 from the shop tab: sorted and refreshable goods lists per category, search, goods detail. */
+/** From the shop tab: sorted and refreshable goods lists per category, search, goods detail. */
 public class ShopTest extends ShopAppTest {
 
     private MainActivity main;

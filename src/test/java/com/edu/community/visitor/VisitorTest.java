@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: visitors listed, added with start and end times, deleted; their QR code is served. */
+/** Visitors listed, added with start and end times, deleted; their QR code is served. */
 public class VisitorTest extends AppTest {
 
     static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
