@@ -10,8 +10,9 @@
  *
  * Run from the repo root:  java -cp <gson jar>:<classes> communityserver.CommunityServer
  * System property: community.port (default 8866).
- * From tests in the same JVM: CommunityServer.start(port) (0 = any free port, see port()), reset()
- * between tests, issueToken() for a valid "token" header without logging in, stop().
+ * From tests in the same JVM: CommunityServer.shared(port), reset() between tests, issueToken() for
+ * a valid "token" header without logging in; from the launcher: start(port) (0 = any free port, see
+ * port()) and stop().
  */
 package communityserver;
 

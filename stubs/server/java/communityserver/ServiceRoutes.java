@@ -67,16 +67,16 @@ final class ServiceRoutes {
                 materials.add(obj("repair_id", x.repairId, "materiel_id", m.id, "materiel_name", m.name,
                         "materiel_quantity", m.quantity, "materiel_price", m.price, "materiel_spec", q.url(m.spec)));
             }
-            State.Receiver v = x.receiver;
+            State.Receiver receiver = x.receiver;
             return ok(obj("repairId", x.repairId, "repairSn", x.repairSn, "repairType", x.repairType,
                     "repairTitle", x.repairTitle, "repairDes", x.repairDesc, "repairAddress", x.repairAddress,
                     "repairName", x.repairName, "repairTel", x.repairTel, "state", x.state,
                     "stateDes", REPAIR_STATES[x.state], "repairFee", x.repairFee, "repairIsPay", x.repairIsPay,
                     "tenantId", s.account.tenantId, "addRepairTime", x.addRepairTime,
                     "startTime", x.startTime == null ? "" : x.startTime, "endTime", x.endTime == null ? "" : x.endTime,
-                    "receiveStaffId", v == null ? 0 : v.staffId,
-                    "receiverInfo", v == null ? null : obj("avatar", q.url(v.avatar), "name", v.name, "tel", v.tel,
-                            "receiveTime", v.receiveTime),
+                    "receiveStaffId", receiver == null ? 0 : receiver.staffId,
+                    "receiverInfo", receiver == null ? null : obj("avatar", q.url(receiver.avatar), "name", receiver.name,
+                            "tel", receiver.tel, "receiveTime", receiver.receiveTime),
                     "repairPicList", q.urls(x.pics), "repairActionList", actions, "repairMaterielList", materials));
         });
 
@@ -261,34 +261,34 @@ final class ServiceRoutes {
 
     private static void registerCheckout(Map<String, Route> r) {
         r.put("getDetailRoomCheckout", (s, q) -> {
-            State.Room m = s.room;
-            return ok(obj("name", s.account.name, "tel", s.account.phone, "address", m.address,
-                    "rentDate", m.rentDate, "deposit", m.deposit, "liveNum", m.liveNum, "hasParking", m.hasParking,
-                    "parkingSpace", m.parkingSpace, "remark", m.remark, "state", m.state,
-                    "stateDes", checkoutState(m), "checkOutId", m.checkOutId));
+            State.Room room = s.room;
+            return ok(obj("name", s.account.name, "tel", s.account.phone, "address", room.address,
+                    "rentDate", room.rentDate, "deposit", room.deposit, "liveNum", room.liveNum,
+                    "hasParking", room.hasParking, "parkingSpace", room.parkingSpace, "remark", room.remark,
+                    "state", room.state, "stateDes", checkoutState(room), "checkOutId", room.checkOutId));
         });
 
         r.put("applyRoomCheckout", (s, q) -> {
-            State.Room m = s.room;
-            if (m.state != 0) throw new Fail("您已提交退房申请，请勿重复提交");
+            State.Room room = s.room;
+            if (room.state != 0) throw new Fail("您已提交退房申请，请勿重复提交");
             LocalDate day = date(q.text("checkoutTime"));
-            m.state = 1;
-            m.checkOutId = ++m.checkOutSeq;
+            room.state = 1;
+            room.checkOutId = ++room.checkOutSeq;
             State.CheckoutAction a = new State.CheckoutAction();
             a.createBy = s.account.name;
             a.actionContent = "提交退房申请，退房日期 " + day;
             a.createTime = State.now();
-            m.actions.clear();
-            m.actions.add(a);
+            room.actions.clear();
+            room.actions.add(a);
             return ok("申请已提交", null);
         });
 
         r.put("cancelRoomCheckout", (s, q) -> {
-            State.Room m = s.room;
-            if (m.state == 0 || q.integer("checkOutId") != m.checkOutId) throw new Fail("退房申请不存在");
-            m.state = 0;
-            m.checkOutId = 0;
-            m.actions.clear();
+            State.Room room = s.room;
+            if (room.state == 0 || q.integer("checkOutId") != room.checkOutId) throw new Fail("退房申请不存在");
+            room.state = 0;
+            room.checkOutId = 0;
+            room.actions.clear();
             return ok("取消成功", null);
         });
 
@@ -303,8 +303,8 @@ final class ServiceRoutes {
         });
     }
 
-    private static String checkoutState(State.Room m) {
-        switch (m.state) {
+    private static String checkoutState(State.Room room) {
+        switch (room.state) {
             case 0:
                 return "未申请退房";
             case 1:

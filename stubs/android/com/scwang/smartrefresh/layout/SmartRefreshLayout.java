@@ -49,7 +49,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private ValueAnimator animator;
     private final Runnable finishRunnable = () -> animateTo(0, () -> setState(RefreshState.None));
 
-    private int activePointerId = -1;
+    private int activePointerId = MotionEvent.INVALID_POINTER_ID;
     private float downX;
     private float downY;
     private float downRawX;
@@ -229,7 +229,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                activePointerId = -1;
+                activePointerId = MotionEvent.INVALID_POINTER_ID;
                 break;
             default:
                 break;
@@ -263,7 +263,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                     dragging = false;
                     release();
                 }
-                activePointerId = -1;
+                activePointerId = MotionEvent.INVALID_POINTER_ID;
                 return true;
             default:
                 return true;
